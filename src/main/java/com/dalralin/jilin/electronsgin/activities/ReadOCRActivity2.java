@@ -1,0 +1,4 @@
+package com.dalralin.jilin.electronsgin.activities;
+
+public class ReadOCRActivity2 {
+}

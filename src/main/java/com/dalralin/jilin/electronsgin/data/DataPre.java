@@ -1,0 +1,4 @@
+package com.dalralin.jilin.electronsgin.data;
+
+public class DataPre {
+}

@@ -1,0 +1,4 @@
+package com.dralero.iccardinterface;
+
+public final class R$attr {
+}

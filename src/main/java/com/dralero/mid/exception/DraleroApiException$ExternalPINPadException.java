@@ -1,0 +1,4 @@
+package com.dralero.mid.exception;
+
+public class DraleroApiException$ExternalPINPadException extends DraleroApiException {
+}

@@ -1,0 +1,5 @@
+package com.dralero.mid.exception;
+
+public class DraleroApiException$NullCardDataException extends DraleroApiException {
+
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.exception;
+
+public class UnSupportInterfaceException extends Exception {
+	public UnSupportInterfaceException() {
+		super("unsupport interface ...");
+	}
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.inf;
+
+public interface LcdManager {
+    public void light() throws Exception;
+
+    public void dark() throws Exception;
+}

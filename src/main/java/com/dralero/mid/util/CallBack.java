@@ -1,0 +1,7 @@
+package com.dralero.mid.util;
+
+import android.graphics.Bitmap;
+
+interface CallBack {
+	void onNewImageCutted(Bitmap image);
+}

@@ -1,0 +1,5 @@
+package com.dralero.mid.util;
+
+public interface KeyEventCallBack {
+	void excute(byte keyCode, String message);
+}

@@ -1,0 +1,19 @@
+package com.newland.me.auth;
+
+import com.newland.mtype.module.common.security.AuthenticationResult;
+import com.newland.mtypex.codec.EnumCodec;
+
+public class CheckResultCodec extends EnumCodec {
+
+	public CheckResultCodec() {
+		super(AuthenticationResult.ResultCode.class,
+				new byte[][] { { 0x30, 0x30 },
+						{ 0x30, 0x32 },
+						{ 0x34, 0x31 },
+						{ 0x34, 0x33 },
+						{ 0x34, 0x35 },
+						{ 0x34, 0x37 }
+				});
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.newland.me.emv.transaction;
+
+import android.content.DialogInterface;
+
+class ConfirmListener implements DialogInterface.OnClickListener {
+	final SingleChoiceDialog owner;
+
+	ConfirmListener(SingleChoiceDialog choiceDialog) {
+		owner = choiceDialog;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		synchronized (owner.lock) {
+			owner.lock.notify();
+		}
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,4 @@
+package com.newland.me.emv2;
+
+class BClosure {
+}

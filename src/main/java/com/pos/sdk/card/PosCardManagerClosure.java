@@ -1,0 +1,5 @@
+package com.pos.sdk.card;
+
+class PosCardManagerClosure
+{
+}

@@ -1,0 +1,4 @@
+package com.pos.sdk.emvcore;
+
+class PosEmvCoreManagerClosure {
+}

@@ -1,0 +1,7 @@
+package com.renletro.callback;
+
+public enum Alignment {
+    LEFT,
+    CENTER,
+    RIGHT,
+}

@@ -1,0 +1,5 @@
+package com.renletro.callback;
+
+// 审计监听
+public interface AuditListener {
+}

@@ -1,0 +1,5 @@
+package com.renletro.callback;
+
+// 配置监听
+public interface ConfigListener {
+}

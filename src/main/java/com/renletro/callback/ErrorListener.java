@@ -1,0 +1,5 @@
+package com.renletro.callback;
+
+// 错误监听
+public interface ErrorListener {
+}

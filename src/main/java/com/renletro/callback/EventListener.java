@@ -1,0 +1,5 @@
+package com.renletro.callback;
+
+// 事件监听
+public interface EventListener {
+}

@@ -1,0 +1,4 @@
+package com.renletro.callback;
+
+public interface ExtendedPrintListener extends PrintListener {
+}

@@ -1,0 +1,6 @@
+package com.renletro.callback;
+
+public interface FailureListener {
+
+    void onFailure(int keyCode, String msg);
+}

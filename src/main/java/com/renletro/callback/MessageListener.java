@@ -1,0 +1,6 @@
+package com.renletro.callback;
+
+// 消息监听
+public interface MessageListener {
+    void onMessage(String message);
+}

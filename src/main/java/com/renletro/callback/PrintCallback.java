@@ -1,0 +1,9 @@
+package com.renletro.callback;
+
+public interface PrintCallback {
+    void onSuccess();
+
+    void onError(String error);
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.renletro.callback;
+
+// 信号监听
+public interface SignalListener {
+}

@@ -1,0 +1,7 @@
+package com.renletro.callback;
+
+public interface TextProvider {
+
+    String getText();
+
+}

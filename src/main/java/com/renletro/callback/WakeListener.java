@@ -1,0 +1,5 @@
+package com.renletro.callback;
+
+// 唤醒监听
+public interface WakeListener {
+}

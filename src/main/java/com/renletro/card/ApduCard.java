@@ -1,0 +1,11 @@
+package com.renletro.card;
+
+public class ApduCard extends TransmitCommand {
+
+	private String cardName;
+
+	public ApduCard(String cardName) {
+		super(518, 529, cardName);
+		this.cardName = cardName;
+	}
+}

@@ -1,0 +1,4 @@
+package com.renletro.card;
+
+public interface Card {
+}

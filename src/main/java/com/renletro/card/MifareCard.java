@@ -1,0 +1,13 @@
+package com.renletro.card;
+
+import com.renletro.ipc.MasterClient;
+
+public class MifareCard {
+
+	private String cardName;
+	private MasterClient bridge = MasterClient.getInstance();
+
+	public MifareCard(String cardName) {
+		this.cardName = cardName;
+	}
+}

@@ -1,0 +1,5 @@
+package com.renletro.codec3;
+
+public interface ProcessListener {
+
+}

@@ -1,0 +1,7 @@
+package com.renletro.device;
+
+import com.renletro.base.DeviceBaseService;
+
+public class KeyboardService extends DeviceBaseService {
+
+}

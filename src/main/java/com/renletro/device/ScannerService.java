@@ -1,0 +1,8 @@
+package com.renletro.device;
+
+import com.renletro.base.DeviceBaseService;
+
+public class ScannerService extends  DeviceBaseService {
+
+
+}

@@ -1,0 +1,17 @@
+package com.renletro.emv2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface TransactionProvider extends IInterface {
+
+    int startTransaction(TransactionRequest params) throws RemoteException;
+
+    OnlineResult processOnlineResponse(byte[] data, byte[] sign) throws RemoteException;
+
+    void abort(int reason) throws RemoteException;
+
+    int queryCardInfo(String cardNo) throws RemoteException;
+
+    int initTransaction(int reason) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package com.renletro.exception;
+
+/**
+ * 访问权限返回的异常
+ */
+public class PermissionException extends SunriseException{
+}

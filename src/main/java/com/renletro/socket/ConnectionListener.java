@@ -1,0 +1,5 @@
+package com.renletro.socket;
+
+public interface ConnectionListener {
+   void onConnected(Connection connection);
+}

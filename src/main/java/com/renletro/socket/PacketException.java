@@ -1,0 +1,4 @@
+package com.renletro.socket;
+
+public class PacketException extends Exception {
+}

@@ -1,0 +1,22 @@
+package com.renletro.validation;
+
+import android.content.Context;
+
+import com.renletro.locale.LocaleText;
+
+public abstract class DeviceBaseService {
+	protected Context context;
+	
+	public void checkNotNull(Object obj, String name) throws Exception{
+		if(obj == null){
+			throw new Exception(LocaleText.getInstance().select("参数" + name + "不可为null", "parameter " + name + " not null"));
+		}
+	}
+	
+	public void checkMinValue(int param, String paramName, int minValue) throws Exception{
+		if(param < minValue){
+			throw new Exception(LocaleText.getInstance().select("参数" + paramName + "[int]" + "不可小于" + minValue, 
+					"parameter" + paramName + "[int]" + "greater than or equal to " + minValue));
+		}
+	}
+}

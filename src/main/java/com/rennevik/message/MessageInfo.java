@@ -1,0 +1,9 @@
+package com.rennevik.message;
+
+public class MessageInfo 
+{
+	public int statusCode;
+	public String errorMessage;
+	public String statusMessage;
+	public int errorCode;
+}

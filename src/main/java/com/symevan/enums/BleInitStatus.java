@@ -1,0 +1,7 @@
+package com.symevan.enums;
+
+public enum BleInitStatus {
+    SUCCESS,
+    UNSUPPORTED,
+    INITFAIL;
+}

@@ -1,0 +1,8 @@
+package com.symevan.enums;
+
+public enum CardDetected {
+    INSERTED,
+    REMOVED,
+    SWIPED,
+    MAGERR
+}

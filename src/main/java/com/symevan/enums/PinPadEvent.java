@@ -1,0 +1,9 @@
+package com.symevan.enums;
+
+public enum PinPadEvent {
+  KEY,
+  ENTER,
+  CANCEL,
+  EXIT,
+  MAX;
+}

@@ -1,0 +1,5 @@
+package sunrise.jiebaopos;
+
+public abstract interface IJBPOSCallback {
+    public abstract void callback(String result);
+}

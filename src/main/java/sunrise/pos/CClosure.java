@@ -1,0 +1,3 @@
+package sunrise.pos;
+
+class CClosure {}
