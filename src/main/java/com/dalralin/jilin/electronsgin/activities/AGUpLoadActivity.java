@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.dalralin.jilin.electronsgin.R;
 import com.dalralin.jilin.electronsgin.adapters.AGFilesAdapter;
 import com.dalralin.jilin.electronsgin.model.AGFilesInfo;
-import com.dalralin.jilin.electronsgin.utils.AgileFilesZip;
 import com.dalralin.jilin.electronsgin.utils.FileUtil;
 import com.dalralin.jilin.electronsgin.views.LoadingDialog;
 
@@ -72,7 +71,7 @@ public class AGUpLoadActivity extends AppCompatActivity {
 
     private void setFileList() {
         mFileList = new ArrayList<AGFilesInfo>();
-        String path = AgileFilesZip.getSDPath()+"/AgileFilesJL/";
+        String path = FileUtil.getSDPath()+"/AgileFilesJL/";
         File files[] =new File(path).listFiles();
         if (files != null && files.length>0){
             for (int i=0;i<files.length;i++){

@@ -145,7 +145,7 @@ public class FileUtil {
     }
 
     public static String httpSend(final File file) {
-
+        HTTP_RESULT = false;
         RequestParams params = new RequestParams();
         try {
             params.put("file", file);

@@ -4,7 +4,7 @@ public class URLAddress {
     private URLAddress() {
 
     }
-    private static String host = "http://203.0.113.10:9000/";
+    private static String host = System.getProperty("electronsgin.server", "http://203.0.113.10:9000/");
     public static String UP_LOAD = host + "billForward.go?method=init_wan";
     public static String apkUpdate = host + "APKINFO/apkversion.txt";
     public static String webUrl = "http://www.ntsc.ac.cn";

@@ -1,0 +1,175 @@
+/*
+ * Stand-in for the operator's app server (URLAddress, http://203.0.113.10:9000/), which can't be had here.
+ * It serves on 127.0.0.1 and does each endpoint's work for real; the system property "electronsgin.server"
+ * points the app at it (for example -Delectronsgin.server=http://127.0.0.1:18090/).
+ * Run: java -cp target/classes server.StandInServer <port> <folder>; it keeps what it receives in <folder>.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StandInServer {
+    private final HttpServer http;
+    private final File folder;
+
+    public StandInServer(int port, File folder) throws IOException {
+        this.folder = folder;
+        folder.mkdirs();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/billForward.go", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answer(exchange, upload(exchange));
+            }
+        });
+        http.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public File getFolder() {
+        return folder;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** billForward.go?method=init_wan: multipart "file", "MD5" and "fileSize"; keeps the file when both match. */
+    private String upload(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.contains("boundary=")) {
+            return resp("101", "不是文件上传请求");
+        }
+        Map<String, String> names = new HashMap<String, String>();
+        Map<String, byte[]> parts = multipart(read(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), names);
+        byte[] file = parts.get("file");
+        if (file == null || names.get("file") == null) {
+            return resp("102", "缺少工单文件");
+        }
+        String size = text(parts.get("fileSize"));
+        if (!String.valueOf(file.length).equals(size)) {
+            return resp("103", "文件大小不符");
+        }
+        String md5 = text(parts.get("MD5"));
+        if (md5 == null || !md5(file).equals(new BigInteger(md5, 16))) {
+            return resp("104", "文件MD5校验失败");
+        }
+        FileOutputStream out = new FileOutputStream(new File(folder, new File(names.get("file")).getName()));
+        out.write(file);
+        out.close();
+        return resp("0", "上传成功");
+    }
+
+    static String resp(String code, String msg) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><resp><ret_code>" + code + "</ret_code><ret_msg>" + msg
+                + "</ret_msg></resp>";
+    }
+
+    static void answer(HttpExchange exchange, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String text(byte[] b) {
+        return b == null ? null : new String(b, StandardCharsets.UTF_8).trim();
+    }
+
+    private static BigInteger md5(byte[] data) {
+        try {
+            return new BigInteger(1, MessageDigest.getInstance("MD5").digest(data));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Splits a multipart/form-data body into its parts by name; file names go to fileNames. */
+    static Map<String, byte[]> multipart(byte[] body, String boundary, Map<String, String> fileNames) {
+        Map<String, byte[]> parts = new HashMap<String, byte[]>();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headerStart = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, headerStart);
+            if (next < 0) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
+            String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
+            String name = attribute(headers, "name");
+            if (name != null) {
+                int from = headerEnd + 4;
+                int to = next - 2;
+                byte[] value = new byte[Math.max(0, to - from)];
+                System.arraycopy(body, from, value, 0, value.length);
+                parts.put(name, value);
+                String fileName = attribute(headers, "filename");
+                if (fileName != null) {
+                    fileNames.put(name, fileName);
+                }
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String attribute(String headers, String key) {
+        int i = headers.indexOf(" " + key + "=\"");
+        if (i < 0) {
+            i = headers.indexOf(";" + key + "=\"");
+        }
+        if (i < 0) {
+            return null;
+        }
+        int from = i + key.length() + 3;
+        return headers.substring(from, headers.indexOf('"', from));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer(Integer.parseInt(args[0]), new File(args[1]));
+        System.out.println("stand-in server on " + server.url() + ", keeping files in " + server.getFolder());
+    }
+}
