@@ -23,10 +23,14 @@ for aar in target/aar-test/*.aar; do
   unzip -q -o $n/classes.jar -d target/test-classes
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --extra-packages "$extra" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay --extra-packages "$extra" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r -F target/resources.ap_
 cat > target/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/target/resources.ap_
 android_custom_package=com.dalralin.jilin.electronsgin
+android_merged_assets=$PWD/src/main/assets
 P
+# iText loads the PDF font as the class-path resource assets/fonts/DroidSansFallback.ttf (Debian's fonts-droid-fallback)
+mkdir -p target/classes/assets/fonts
+cp /usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf target/classes/assets/fonts/DroidSansFallback.ttf

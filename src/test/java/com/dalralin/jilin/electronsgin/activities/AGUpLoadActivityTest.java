@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.nio.file.Files;
 
 import server.StandInServer;
@@ -38,7 +39,7 @@ public class AGUpLoadActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(18090, tmp.newFolder("server"));
+        server = new StandInServer(URI.create(System.getProperty("electronsgin.server")).getPort(), tmp.newFolder("server"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         saved = new File(Environment.getExternalStorageDirectory(), "AgileFilesJL");
         saved.mkdirs();
