@@ -1,6 +1,6 @@
 package sunrise;
 
-import com.renletro.util.Base64Util;
+import android.util.Base64;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -19,7 +19,7 @@ public final class PrivateKeyParser {
 
     public static PrivateKey parsePrivateKey(String privateKeyString) throws Exception {
         try {
-            byte[] keyBytes = Base64Util.decode(privateKeyString);
+            byte[] keyBytes = Base64.decode(privateKeyString, Base64.DEFAULT);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
             PrivateKey key = (RSAPrivateKey) keyFactory.generatePrivate(keySpec);

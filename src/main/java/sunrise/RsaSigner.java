@@ -1,6 +1,6 @@
 package sunrise;
 
-import com.renletro.util.Base64Util;
+import android.util.Base64;
 
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -12,7 +12,7 @@ public class RsaSigner {
             Signature signer = Signature.getInstance("MD5withRSA");
             signer.initSign(key);
             signer.update(sourceString.getBytes("GBK"));
-            return "0101" + Base64Util.encode(signer.sign());
+            return "0101" + Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.renletro.crypto;
 
-import com.renletro.util.Base64Util;
+import android.util.Base64;
 import com.renletro.reader.Logger;
 
 import java.io.UnsupportedEncodingException;
@@ -29,7 +29,7 @@ public class TripleDesCipher {
 	        cipher.init(Cipher.ENCRYPT_MODE, deskey, new IvParameterSpec(iv));
 	        byte[] encryptData = cipher.doFinal(toPaddedBytes(plainText));
 
-	        return Base64Util.encodeToString(encryptData, 0);
+	        return Base64.encodeToString(encryptData, 0);
 	    }
 	    
 	    public static byte[] toPaddedBytes(String plainText) throws UnsupportedEncodingException{
@@ -78,7 +78,7 @@ public class TripleDesCipher {
 	    	SecretKey deskey = SecretKeyFactory.getInstance("desede").generateSecret(new DESedeKeySpec(hexToBytes(keyStr)));
 	        Cipher cipher = Cipher.getInstance("desede/CBC/NoPadding"); // Triple DES/CBC/NoPadding
 	        cipher.init(Cipher.DECRYPT_MODE, deskey, new IvParameterSpec(iv));
-	        byte[] decryptData = cipher.doFinal(Base64Util.decode(encryptText, 0));
+	        byte[] decryptData = cipher.doFinal(Base64.decode(encryptText, 0));
 	        
 	        return new String(trimZeros(decryptData),"utf-8");
 	    }

@@ -1,6 +1,6 @@
 package com.renletro.idcard2;
 
-import com.renletro.bi.ByteUtils;
+import com.renletro.util.ByteUtils;
 
 public class ByteStringDecoder {
 
@@ -8,7 +8,7 @@ public class ByteStringDecoder {
 		StringBuilder tmp = new StringBuilder("");
 		int len = b.length;
 		for (int i = 0; i < len; i = i + 2) {
-			tmp.append((char) ByteUtils.bytesToInt(false, i, 2, b));
+			tmp.append((char) ByteUtils.toInt(false, i, 2, b));
 		}
 		return tmp.toString().trim();
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.ServiceManager;
 import android.util.Log;
 
 import com.renletro.exception.ExpiredException;
@@ -59,7 +60,7 @@ public class MasterClient implements ConnectionListener {
 	 */
 	private IBinder getMasterService() throws RemoteServiceException{
 	    try {
-	        IBinder iBinder = ServiceLocator.getService("masterCtlService");
+	        IBinder iBinder = ServiceManager.getService("masterCtlService");
 	        if ( iBinder == null ){
 	            throw new RemoteServiceException();
 	        }
@@ -77,7 +78,7 @@ public class MasterClient implements ConnectionListener {
     
     private IBinder getExtendService() throws RemoteServiceException{
         try {
-            IBinder iBinder = ServiceLocator.getService("masterCtlService_extend");
+            IBinder iBinder = ServiceManager.getService("masterCtlService_extend");
             if ( iBinder == null ){
                 throw new RemoteServiceException();
             }

@@ -87,9 +87,9 @@ public class Connection {
             byte status = stream.readByte();
             ++bytesRead;
             if(frame == null) {
-               frame = PacketFactory.create(command).bind(connection);
+               frame = PacketFactory.create(command).setTransport(connection);
             } else {
-               frame.bind(connection);
+               frame.setTransport(connection);
             }
 
             byte[] body = new byte[length - 2];
@@ -97,7 +97,7 @@ public class Connection {
             bytesRead += body.length;
             byte trailer = stream.readByte();
             ++bytesRead;
-            frame.setCommand(command).setStatus(status).setTrailer(trailer).setBody(body);
+            frame.setCommand(command).setStatus(status).setChecksum(trailer).setBody(body);
             if(!skipHeader) {
                frame.setHeader(header);
             }
