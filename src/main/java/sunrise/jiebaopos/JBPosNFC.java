@@ -10,7 +10,7 @@ import com.pos.sdk.printer.PosPrinter;
 import com.pos.sdk.utils.PosByteArray;
 import com.pos.sdk.utils.PosTlv;
 import com.renletro.codec2.HexCodec;
-import com.renletro.reader.ReaderLog;
+import com.renletro.reader.ConsoleLog;
 import com.renletro.reader.pos.IPOSCardReader;
 
 public class JBPosNFC
@@ -110,13 +110,13 @@ public class JBPosNFC
                 } else {
                     buf = status.buffer;
                 }
-                ReaderLog.log(HexCodec.bytesToHex(buf, 0, 0, buf.length));
+                ConsoleLog.print(HexCodec.bytesToHex(buf, 0, 0, buf.length));
             }
             return buf;
         } catch (Exception e) {
-            ReaderLog.log(e.getMessage());
+            ConsoleLog.print(e.getMessage());
             if (buf != null) {
-                ReaderLog.log(HexCodec.bytesToHex(buf, 0, 0, buf.length));
+                ConsoleLog.print(HexCodec.bytesToHex(buf, 0, 0, buf.length));
             }
             e.printStackTrace();
         }
