@@ -1,6 +1,7 @@
 package com.pos.sdk.security;
 
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -907,5 +908,25 @@ public class PosSecurityManager {
            e.printStackTrace();
         }
         return -1;
+    }
+
+    /**
+     * PED事件回调 (the service's callbacks are named nowhere in the SDK's callers, so it declares none)
+     */
+    public interface EventListener {
+    }
+
+    // Receives the service's callbacks
+    class SecurityListener extends IPosSecurityListener.Stub {
+    }
+
+    // Runs the listeners' callbacks on the manager's looper
+    class EventHandler extends Handler {
+        private PosSecurityManager mSecurityManager;
+
+        EventHandler(PosSecurityManager securityManager, Looper looper) {
+            super(looper);
+            mSecurityManager = securityManager;
+        }
     }
 }
