@@ -1,6 +1,6 @@
 package com.renletro.codec;
 
-import com.renletro.log.Logger;
+import com.renletro.logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import com.pos.sdk.accessory.PosAccessoryManager;
-import com.renletro.base.DeviceBaseService;
-import com.renletro.log.Logger;
+import com.renletro.validation.DeviceBaseService;
+import com.renletro.logging.Logger;
 import com.renletro.codec.AppHolder;
 
 public class BeeperService extends  DeviceBaseService {
@@ -30,9 +30,9 @@ public class BeeperService extends  DeviceBaseService {
 
 		Logger.info(getClass(), "beep");
 
-		checkMinimum(msec, "time", 0);
-		checkMinimum(freq, "frequency", 0);
-		checkMinimum(type, "voice", 0);
+		checkMinValue(msec, "time", 0);
+		checkMinValue(freq, "frequency", 0);
+		checkMinValue(type, "voice", 0);
 
 		accessoryManager.setBeep(true,freq,msec);
 	}

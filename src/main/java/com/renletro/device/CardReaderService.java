@@ -8,11 +8,11 @@ import com.pos.sdk.accessory.PosAccessoryManager;
 import com.pos.sdk.card.PosCardManager;
 import com.pos.sdk.utils.PosByteArray;
 import com.pos.sdk.utils.PosTlv;
-import com.renletro.base.DeviceBaseService;
-import com.renletro.common.ApduResult;
+import com.renletro.validation.DeviceBaseService;
+import com.renletro.intent.ApduResult;
 import com.renletro.callback.CardCallback;
 import com.renletro.locale.LocaleText;
-import com.renletro.log.Logger;
+import com.renletro.logging.Logger;
 import com.renletro.codec.HexUtil2;
 
 import java.util.concurrent.CountDownLatch;
@@ -172,9 +172,9 @@ public class CardReaderService extends  DeviceBaseService {
         
         ApduResult apduResult = transmitApdu(cmdbuf);
         if(apduResult != null) {
-            Logger.debug(getClass(), "[EmvGetData]:apduResult "+ HexUtil2.bytesToSpacedHex(apduResult.getResponse().buffer,apduResult.getResponse().len));
+            Logger.debug(getClass(), "[EmvGetData]:apduResult "+ HexUtil2.bytesToSpacedHex(apduResult.getFirst().buffer,apduResult.getFirst().len));
             
-            PosByteArray rsp = apduResult.getResponse();
+            PosByteArray rsp = apduResult.getFirst();
             if (rsp == null || rsp.buffer == null)
                 return null;
             int available = Math.min(rsp.len, rsp.buffer.length);

@@ -1,6 +1,6 @@
 package com.renletro.device;
 
-import com.renletro.base.DeviceBaseService;
+import com.renletro.validation.DeviceBaseService;
 
 public class KeyboardService extends DeviceBaseService {
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import com.pos.sdk.card.PosCardManager;
-import com.renletro.base.DeviceBaseService;
+import com.renletro.validation.DeviceBaseService;
 import com.renletro.common.TransactionIntent;
 import com.renletro.locale.LocaleText;
-import com.renletro.log.Logger;
+import com.renletro.logging.Logger;
 import com.renletro.codec.AppHolder;
 import com.renletro.codec.EmvConfigLoader;
 import com.renletro.codec.TransactionSession;

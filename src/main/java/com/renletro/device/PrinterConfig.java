@@ -1,12 +1,12 @@
 package com.renletro.device;
 
-import com.renletro.base.DeviceBaseService;
-import com.renletro.common.StoragePaths;
+import com.renletro.validation.DeviceBaseService;
+import com.renletro.intent.StoragePaths;
 
 public class PrinterConfig extends  DeviceBaseService{
 
 	 private static String printerServiceName= "AIDLPrinterService";
      private static int paperWidth = 384;
-     private static String signBmpPath =  StoragePaths.basePath+"sign/sign"+"/bmp.bmp" ;
-     private static String signJpgPath =  StoragePaths.basePath+"sign/sign"+"/jpg.bmp" ;
+     private static String signBmpPath =  StoragePaths.SIGN_PATH+"bmp.bmp" ;
+     private static String signJpgPath =  StoragePaths.SIGN_PATH+"jpg.bmp" ;
 }

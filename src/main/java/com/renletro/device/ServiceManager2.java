@@ -2,10 +2,10 @@ package com.renletro.device;
 
 import android.webkit.JavascriptInterface;
 
-import com.renletro.base.DeviceBaseService;
+import com.renletro.validation.DeviceBaseService;
 import com.renletro.exception.ServiceException;
 import com.renletro.locale.LocaleText;
-import com.renletro.log.Logger;
+import com.renletro.logging.Logger;
 import com.renletro.verify.VerifyService;
 
 public class ServiceManager2 extends DeviceBaseService  {

@@ -14,7 +14,7 @@ final class PrintManagerImpl extends PrinterBase implements PrintService {
         ensureConnected();
         if(this.printerService != null) {       
 	        try {
-	            this.printerService.submitPrint();
+	            this.printerService.finishJob();
 	        } catch (DeadObjectException e) {
 	            e.printStackTrace();
 	            postResult(0, "服务异常，请稍后调用！ " + e.getMessage());

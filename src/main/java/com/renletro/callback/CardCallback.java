@@ -1,0 +1,7 @@
+package com.renletro.callback;
+
+public interface CardCallback {
+	void onSuccess(int cardType);
+
+	void onError(int code, String message);
+}
