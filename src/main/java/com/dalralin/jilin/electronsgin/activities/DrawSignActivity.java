@@ -9,8 +9,9 @@ import com.dalralin.jilin.electronsgin.R;
 import com.dalralin.jilin.electronsgin.signature.SignaturePad;
 
 /**
- * 签名页: 客户在签名板上签字, 确认后返回 RESULT_OK;
- * 调用方再用 PDFOperateUtil.addSignMark / addHandMark 把 SignaturePad 中的笔迹画进 PDF
+ * 签名页: 调用方 startActivityForResult(new Intent(ctx, DrawSignActivity.class), requestCode)。
+ * 客户签字后点"确认"返回 RESULT_OK (无 extra): 笔迹在 SignaturePad.mListAllX / mListAllY, 签名板宽高在 padWidth / padHeight,
+ * 调用方再用 PDFOperateUtil.addSignMark / addHandMark 把笔迹画进 PDF。签名板为空时"确认"只提示, 不返回; 返回键为 RESULT_CANCELED。
  */
 public class DrawSignActivity extends AppCompatActivity implements View.OnClickListener {
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -101,7 +102,7 @@ public class SignaturePadTest {
         DrawSignActivity.padWidth = 800;
         DrawSignActivity.padHeight = 400;
 
-        byte[] signed = new PDFOperateUtil(null).addSignMark(pdfWithKeyWord(new float[]{60, 600}, new float[]{300, 150}));
+        byte[] signed = new PDFOperateUtil(RuntimeEnvironment.getApplication()).addSignMark(pdfWithKeyWord(new float[]{60, 600}, new float[]{300, 150}));
 
         float[] first = pathOperators(signed, 1).get(0);
         float[] second = pathOperators(signed, 2).get(0);
