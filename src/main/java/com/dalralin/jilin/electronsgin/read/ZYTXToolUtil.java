@@ -15,8 +15,8 @@ import com.dalralin.jilin.electronsgin.utils.Tool;
 import com.dalralin.jilin.electronsgin.views.ProgressDialog;
 import com.google.gson.Gson;
 import com.gardanex.ocrcore.utils.FormatUtils;
+import com.rennevik.message.IdCard;
 import com.zy.rennevik.mobile.card.MobileAPI;
-import com.zy.rennevik.mobile.card.MobileCard;
 
 public class ZYTXToolUtil {
 
@@ -31,7 +31,7 @@ public class ZYTXToolUtil {
 
     StringBuffer sbData = new StringBuffer();
 
-    private String ZY_IP = "203.0.113.10";
+    private String ZY_IP = System.getProperty("electronsgin.zy", "203.0.113.10");
 
     private int ZY_PORT = 8006;
 
@@ -102,7 +102,7 @@ public class ZYTXToolUtil {
 
                     tool.appendLog("忠友 ConnectTask  ===== > doInBackground-----------5");
 
-                    MobileCard mobileCard = mobileAPI.readBlueToothIdCard();//读取身份证
+                    IdCard mobileCard = mobileAPI.readBlueToothIdCard();//读取身份证
 
                     tool.appendLog("忠友 ConnectTask  ===== > doInBackground-----------6");
 
