@@ -18,10 +18,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
     private final HttpServer http;
@@ -35,6 +38,13 @@ public class StandInServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 answer(exchange, upload(exchange));
+            }
+        });
+        http.createContext("/workNoAuthenticationInter.go", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String query = exchange.getRequestURI().getQuery();
+                answer(exchange, "method=faceRegister".equals(query) ? faceRegister(exchange) : resp("100", "未知的方法 " + query));
             }
         });
         http.start();
@@ -76,6 +86,39 @@ public class StandInServer {
         out.write(file);
         out.close();
         return resp("0", "上传成功");
+    }
+
+    /**
+     * workNoAuthenticationInter.go?method=faceRegister: form field "xmlstr" = &lt;req&gt; with id_iccid, cust_name, sex,
+     * id_address, valid_term, prcnamet (ID photo), prcnamer (live photo) and login_no; keeps it as faceRegister.xml.
+     */
+    private String faceRegister(HttpExchange exchange) throws IOException {
+        String body = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String xml = null;
+        for (String field : body.split("&")) {
+            if (field.startsWith("xmlstr=")) {
+                xml = URLDecoder.decode(field.substring(7), "UTF-8");
+            }
+        }
+        if (xml == null) {
+            return resp("201", "缺少请求报文 xmlstr");
+        }
+        FileOutputStream out = new FileOutputStream(new File(folder, "faceRegister.xml"));
+        out.write(xml.getBytes(StandardCharsets.UTF_8));
+        out.close();
+        if (element(xml, "id_iccid").isEmpty()) {
+            return resp("202", "缺少身份证号码");
+        }
+        if (element(xml, "prcnamet").isEmpty() || element(xml, "prcnamer").isEmpty()) {
+            return resp("203", "缺少证件照片或现场照片");
+        }
+        return resp("0", "人证校验通过");
+    }
+
+    /** The trimmed text of the first &lt;tag&gt;...&lt;/tag&gt; in xml, "" when there is none. */
+    public static String element(String xml, String tag) {
+        Matcher m = Pattern.compile("<" + tag + ">(.*?)</" + tag + ">", Pattern.DOTALL).matcher(xml);
+        return m.find() ? m.group(1).trim() : "";
     }
 
     static String resp(String code, String msg) {
