@@ -63,7 +63,7 @@ class IBarCode$Stub$Proxy implements IBarCode
 
 			if ((0 != _reply.readInt())) {
 
-				_result = BinderRet.CREATOR.createFromParcel(_reply);
+				_result = (BinderRet) BinderRet.CREATOR.createFromParcel(_reply);
 
 			} else {
 

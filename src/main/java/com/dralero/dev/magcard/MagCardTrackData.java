@@ -3,7 +3,7 @@ package com.dralero.dev.magcard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dralero.dev.util.HexUtil;
+import com.dralero.mid.util.M3HexUtil;
 import com.dralero.dev.util.ParcelableUtil;
 
 public class MagCardTrackData implements Parcelable {
@@ -44,7 +44,7 @@ public class MagCardTrackData implements Parcelable {
 			return;
 		}
 
-		System.out.println("磁道数据：" + HexUtil.bcd2str(trackData));
+		System.out.println("磁道数据：" + M3HexUtil.bcd2str(trackData));
 		int offset = 0;
 
 		if (mode == MagCardCmd.MODE_NONE_ENCRYPT_ALL) {
@@ -105,7 +105,7 @@ public class MagCardTrackData implements Parcelable {
 				encryptData += "00";
 			}
 		}
-		return HexUtil.hexStringToByte(encryptData.toUpperCase());
+		return M3HexUtil.hexStringToByte(encryptData.toUpperCase());
 	}
 
 	private byte[] formatTrackData(byte[] secondTrackDatas) {

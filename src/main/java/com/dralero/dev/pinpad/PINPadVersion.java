@@ -3,7 +3,7 @@ package com.dralero.dev.pinpad;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dralero.dev.util.HexUtil;
+import com.dralero.mid.util.M3HexUtil;
 import com.dralero.dev.util.ParcelableUtil;
 
 public class PINPadVersion implements Parcelable {
@@ -40,27 +40,27 @@ public class PINPadVersion implements Parcelable {
    }
 
    public String getAppBuildTime() {
-      return HexUtil.charBytesToString(this.appBuildTime);
+      return M3HexUtil.charBytesToString(this.appBuildTime);
    }
 
    public String getAppHardVer() {
-      return HexUtil.charBytesToString(this.appHardVer);
+      return M3HexUtil.charBytesToString(this.appHardVer);
    }
 
    public String getAppSoftVer() {
-      return HexUtil.charBytesToString(this.appSoftVer);
+      return M3HexUtil.charBytesToString(this.appSoftVer);
    }
 
    public String getBootBuildTime() {
-      return HexUtil.charBytesToString(this.bootBuildTime);
+      return M3HexUtil.charBytesToString(this.bootBuildTime);
    }
 
    public String getBootHardVer() {
-      return HexUtil.charBytesToString(this.bootHardVer);
+      return M3HexUtil.charBytesToString(this.bootHardVer);
    }
 
    public String getBootSoftVer() {
-      return HexUtil.charBytesToString(this.bootSoftVer);
+      return M3HexUtil.charBytesToString(this.bootSoftVer);
    }
 
    public void setAppBuildTime(byte[] appBuildTime) {

@@ -22,6 +22,17 @@ public class M3HexUtil
 		return sb.toString().toUpperCase();
 	}
 
+	//以0x00结尾的ascii字节转字符串
+	public static String charBytesToString(byte[] chars)
+	{
+		if (chars == null)
+			return null;
+		int len = 0;
+		while (len < chars.length && chars[len] != 0)
+			len++;
+		return new String(chars, 0, len);
+	}
+
 	public static int bytes2int(byte[] b)
 	{
 		int mask = 0xff;
