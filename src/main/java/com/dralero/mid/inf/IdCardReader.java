@@ -2,14 +2,14 @@ package com.dralero.mid.inf;
 
 import android.graphics.Bitmap;
 
-import com.dralero.mid.exception.DraleroApiException;
+import com.dralero.mid.exception.DraleroApiException$SocketReadCancelException;
 
 public interface IdCardReader {
     void open() throws Exception;
 
     void close() throws Exception;
 
-    IdCardInfo searchIdCard(int timeout) throws DraleroApiException.SocketReadCancelException, Exception;
+    IdCardInfo searchIdCard(int timeout) throws DraleroApiException$SocketReadCancelException, Exception;
 
     public static class IdCardInfo {
         private String name;                        //姓名

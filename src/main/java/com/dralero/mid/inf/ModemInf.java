@@ -1,6 +1,7 @@
 package com.dralero.mid.inf;
 
-import com.dralero.mid.exception.DraleroApiException;
+import com.dralero.mid.exception.DraleroApiException$ATCommadException;
+import com.dralero.mid.exception.DraleroApiException$ModemUnConnectException;
 
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public interface ModemInf {
     public byte[] setParam(byte[] data) throws Exception;
 
     public String atcmd(String cmd)
-            throws DraleroApiException.ATCommadException, Exception;
+            throws DraleroApiException$ATCommadException, Exception;
 
     public void setAtTimeout(int timeout);
 
@@ -38,7 +39,7 @@ public interface ModemInf {
     public Map getVersion() throws Exception;
 
     public byte[] sendAndReceiveData(byte[] psendData, String parg)
-            throws DraleroApiException.ModemUnConnectException, Exception;
+            throws DraleroApiException$ModemUnConnectException, Exception;
 
     public void setSendDataTimeout(int timeout);
 

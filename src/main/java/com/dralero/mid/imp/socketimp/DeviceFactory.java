@@ -139,7 +139,7 @@ public class DeviceFactory {
         switch (choseVersion()){
             case 1:
                 try{
-                    return (FelicaDevSocketImp) Class.forName("com.dralero.mid.imp.socketimp.FelicaDevSocketImp").newInstance();
+                    return (FelicaDevInf) Class.forName("com.dralero.mid.imp.socketimp.FelicaDevSocketImp").newInstance();
                 }catch (Exception e){
                     e.printStackTrace();
                     new UnsupportInterfaceException().printStackTrace();
@@ -165,7 +165,7 @@ public class DeviceFactory {
 
     public static HsmDevInf getHsmDev(){
         try {
-            return (HsmDevImp) Class.forName("com.dralero.mid.imp.socketimp.HsmDevImp").newInstance();
+            return (HsmDevInf) Class.forName("com.dralero.mid.imp.socketimp.HsmDevImp").newInstance();
         } catch (Exception e){
             e.printStackTrace();
             new UnsupportInterfaceException().printStackTrace();
@@ -277,7 +277,7 @@ public class DeviceFactory {
                     // 预先加载依赖的类
                     Class.forName("com.dralero.mid.imp.socketimp.ShellmoniterImp");
                     Class.forName("com.dralero.mid.imp.socketimp.LcdManagerImp");
-                    return LcdManagerImp.getInstance(context);
+                    return (LcdManager) Class.forName("com.dralero.mid.imp.socketimp.LcdManagerImp").getMethod("getInstance", Context.class).invoke(null, context);
                 }catch(Exception e){
                     new UnsupportInterfaceException().printStackTrace();
                 }
@@ -654,5 +654,12 @@ public class DeviceFactory {
                 throw new Exception("未实现XZF10密码键盘");
         }
         return null;
+    }
+
+    /**
+     * 不支持的接口
+     */
+    static class UnsupportInterfaceException extends Exception {
+
     }
 }

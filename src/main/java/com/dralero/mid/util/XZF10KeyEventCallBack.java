@@ -1,0 +1,4 @@
+package com.dralero.mid.util;
+
+public interface XZF10KeyEventCallBack {
+}
