@@ -1,8 +1,10 @@
 /*
- * Stand-in for the operator's app server (URLAddress, http://203.0.113.10:9000/), which can't be had here.
- * It serves on 127.0.0.1 and does each endpoint's work for real; the system property "electronsgin.server"
- * points the app at it (for example -Delectronsgin.server=http://127.0.0.1:18090/).
- * Run: java -cp target/classes server.StandInServer <port> <folder>; it keeps what it receives in <folder>.
+ * Stand-in for the operator's app server (URLAddress, http://203.0.113.10:9000/) and its agreement-template SOAP
+ * server (CoreConstant, http://192.168.2.55:7001/webservice/), which can't be had here. It serves on 127.0.0.1 and
+ * does each endpoint's work for real; the system properties "electronsgin.server" and "electronsgin.templates" point
+ * the app at it (for example http://127.0.0.1:18090/ and http://127.0.0.1:18090).
+ * Run: java -cp target/classes server.StandInServer <port> <folder>; it keeps what it receives in <folder>, serves
+ * <folder>/APKINFO/ (apkversion.txt and the APK it names) and the template PDFs <folder>/templates/<busi_code>/*.pdf.
  */
 package server;
 
@@ -47,7 +49,132 @@ public class StandInServer {
                 answer(exchange, "method=faceRegister".equals(query) ? faceRegister(exchange) : resp("100", "未知的方法 " + query));
             }
         });
+        http.createContext("/checkAuthenticationInter.go", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answer(exchange, faceCompare(form(exchange).get("xmlstr")));
+            }
+        });
+        http.createContext("/APKINFO/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serveFile(exchange);
+            }
+        });
+        http.createContext("/webservice/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String request = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
+                String operation = exchange.getRequestURI().getPath().substring("/webservice/".length());
+                String xmlStr = unescape(element(request, "xmlStr"));
+                String answer = "queryPhoneMode".equals(operation) ? queryPhoneMode(xmlStr)
+                        : "queryphoneModebase64".equals(operation) ? queryphoneModebase64(xmlStr) : null;
+                if (answer == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                answer(exchange, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                        + "<soap:Body><ns2:" + operation + "Response xmlns:ns2=\"http://www.service.example/\"><return>"
+                        + escape(answer) + "</return></ns2:" + operation + "Response></soap:Body></soap:Envelope>");
+            }
+        });
         http.start();
+    }
+
+    /** checkAuthenticationInter.go?method=faceCompare: the card's ID number and name, as the OCR read them. */
+    private String faceCompare(String xml) {
+        if (xml == null) {
+            return resp("201", "缺少请求数据");
+        }
+        if (!element(xml, "id_iccid").matches("\\d{17}[0-9Xx]")) {
+            return resp("202", "身份证号码无效");
+        }
+        if (element(xml, "name").trim().isEmpty()) {
+            return resp("203", "缺少姓名");
+        }
+        return resp("0", "人证对比成功");
+    }
+
+    /** The fields of a form-urlencoded request body. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<String, String>();
+        for (String pair : new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    /** The files under the folder (APKINFO/...), with byte ranges as a resuming downloader asks for them. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        File file = new File(folder, exchange.getRequestURI().getPath().substring(1));
+        if (!file.isFile() || file.getPath().contains("..")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] data = java.nio.file.Files.readAllBytes(file.toPath());
+        int from = 0, to = data.length - 1, status = 200;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] bounds = range.substring(6).split("-", -1);
+            from = Integer.parseInt(bounds[0]);
+            to = bounds[1].isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(bounds[1]), data.length - 1);
+            status = 206;
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(status, head ? -1 : to - from + 1);
+        if (!head) {
+            OutputStream out = exchange.getResponseBody();
+            out.write(data, from, to - from + 1);
+            out.close();
+        }
+        exchange.close();
+    }
+
+    /** queryPhoneMode: the agreement templates of the request's busi_code (templates/<busi_code>/*.pdf). */
+    private String queryPhoneMode(String xmlStr) {
+        File[] files = new File(folder, "templates/" + element(xmlStr, "busi_code")).listFiles();
+        if (files == null || files.length == 0) {
+            return "<resp><ret_code>1</ret_code><ret_msg>该业务没有协议模板</ret_msg></resp>";
+        }
+        java.util.Arrays.sort(files);
+        StringBuilder list = new StringBuilder("<resp><model_list>");
+        for (int i = 0; i < files.length; i++) {
+            String name = files[i].getName();
+            list.append("<model_info><model_type>1</model_type><model_name>").append(name.replace(".pdf", ""))
+                    .append("</model_name><model_code>").append(i + 1).append("</model_code><model_ed>1</model_ed>")
+                    .append("<model_select>Y</model_select><model_file>").append(name).append("</model_file></model_info>");
+        }
+        return list.append("</model_list></resp>").toString();
+    }
+
+    /** queryphoneModebase64: the template file the request names, base64. */
+    private String queryphoneModebase64(String xmlStr) throws IOException {
+        String name = new File(element(xmlStr, "model_file")).getName();
+        File[] dirs = new File(folder, "templates").listFiles();
+        for (File dir : dirs == null ? new File[0] : dirs) {
+            File file = new File(dir, name);
+            if (file.isFile()) {
+                return "<resp><model_b64>" + java.util.Base64.getEncoder().encodeToString(
+                        java.nio.file.Files.readAllBytes(file.toPath())) + "</model_b64></resp>";
+            }
+        }
+        return "<resp><ret_code>1</ret_code><ret_msg>模板不存在</ret_msg></resp>";
+    }
+
+    static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    static String unescape(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
     }
 
     public String url() {
@@ -93,13 +220,7 @@ public class StandInServer {
      * id_address, valid_term, prcnamet (ID photo), prcnamer (live photo) and login_no; keeps it as faceRegister.xml.
      */
     private String faceRegister(HttpExchange exchange) throws IOException {
-        String body = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        String xml = null;
-        for (String field : body.split("&")) {
-            if (field.startsWith("xmlstr=")) {
-                xml = URLDecoder.decode(field.substring(7), "UTF-8");
-            }
-        }
+        String xml = form(exchange).get("xmlstr");
         if (xml == null) {
             return resp("201", "缺少请求报文 xmlstr");
         }

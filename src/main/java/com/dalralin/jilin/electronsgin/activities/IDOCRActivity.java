@@ -35,6 +35,7 @@ import com.dalralin.jilin.electronsgin.R;
 import com.dalralin.jilin.electronsgin.camera.CameraAty;
 import com.dalralin.jilin.electronsgin.model.OCR_DBHelper;
 import com.dalralin.jilin.electronsgin.utils.ACache;
+import com.dalralin.jilin.electronsgin.utils.URLAddress;
 import com.dalralin.jilin.electronsgin.views.LoadingDialog;
 import com.gardanex.ocrcore.IDCardInfo;
 import com.gardanex.ocrcore.IDCardRecognize;
@@ -46,6 +47,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.XML;
 
 /**
  * 身份证识别
@@ -411,8 +413,13 @@ public class IDOCRActivity extends AppCompatActivity {
                         Toast.makeText(IDOCRActivity.this,"住址少于8个字，请重新识别",Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    String xml =  FormatUtils.createXML(idCardInfo,phone,orderId);
-                    httpUtils.postLoadInfo(IDOCRActivity.this,"",xml,mHandler);
+                    final String xml =  FormatUtils.createXML(idCardInfo,phone,orderId);
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            httpUtils.postLoadInfo(IDOCRActivity.this,URLAddress.compare,xml,mHandler);
+                        }
+                    }).start();
                     break;
             }
 
@@ -425,6 +432,20 @@ public class IDOCRActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 200:
+                    String ret_code = null, ret_msg = null;
+                    try {
+                        JSONObject resp = XML.toJSONObject((String) msg.obj).optJSONObject("resp");
+                        ret_code = resp.optString("ret_code");
+                        ret_msg = resp.optString("ret_msg");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(IDOCRActivity.this, TextUtils.equals(ret_code, "0") ? "人证对比成功" : "人证对比失败 msg = " + ret_msg, Toast.LENGTH_SHORT).show();
+                    break;
+                case 404:
+                    Toast.makeText(IDOCRActivity.this, "人证对比失败 = " + msg.obj, Toast.LENGTH_SHORT).show();
+                    break;
             }
         }
     }

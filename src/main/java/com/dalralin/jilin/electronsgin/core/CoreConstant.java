@@ -1,7 +1,7 @@
 package com.dalralin.jilin.electronsgin.core;
 
 public class CoreConstant {
-    public static String base_ip = "http://192.168.2.55:7001";
+    public static String base_ip = System.getProperty("electronsgin.templates", "http://192.168.2.55:7001");
 
     public static String ip_search = base_ip + "/webservice/queryPhoneMode";
 
