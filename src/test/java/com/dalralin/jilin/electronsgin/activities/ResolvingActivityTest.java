@@ -2,6 +2,7 @@ package com.dalralin.jilin.electronsgin.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.dalralin.jilin.electronsgin.utils.ACache;
 import com.dalralin.jilin.electronsgin.utils.Constant;
 import com.dalralin.jilin.electronsgin.views.PhotoView;
 import com.itextpdf.text.Document;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -143,7 +147,7 @@ public class ResolvingActivityTest {
     }
 
     @Test
-    public void onlyANewerVersionOnTheServerOffersTheUpdate() throws Exception {
+    public void onlyANewerVersionOnTheServerOffersTheUpdateAndItsApkMustBeSignedAsThisApp() throws Exception {
         new File(server.getFolder(), "APKINFO").mkdirs();
         version(1);
         start(null);
@@ -152,7 +156,7 @@ public class ResolvingActivityTest {
         assertTrue(dialog == null || !dialog.isShowing());
 
         version(2);
-        start(null);
+        ResolvingActivity updating = start(null);
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             settle(1);
         }
@@ -161,6 +165,16 @@ public class ResolvingActivityTest {
         assertTrue(dialog.isShowing());
         TextView title = (TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("检测到新版本", title.getText().toString());
+
+        Files.write(new File(server.getFolder(), "APKINFO/app.apk").toPath(), "not an APK of this app".getBytes("UTF-8"));
+        Robolectric.setupContentProvider(OkDownloadProvider.class); // as Android creates the manifest's providers
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && !"安装包校验失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            settle(1);
+        }
+        assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(updating).getNextStartedActivity());
     }
 
     private void version(int code) throws Exception {
