@@ -109,7 +109,7 @@ public class StandInServer {
         return fields;
     }
 
-    /** The files under the folder (APKINFO/...), with byte ranges as a resuming downloader asks for them. */
+    /** The files under the folder (APKINFO/...): the version file and the APK it names, whole. */
     private void serveFile(HttpExchange exchange) throws IOException {
         File file = new File(folder, exchange.getRequestURI().getPath().substring(1));
         if (!file.isFile() || file.getPath().contains("..")) {
@@ -118,21 +118,11 @@ public class StandInServer {
             return;
         }
         byte[] data = java.nio.file.Files.readAllBytes(file.toPath());
-        int from = 0, to = data.length - 1, status = 200;
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=")) {
-            String[] bounds = range.substring(6).split("-", -1);
-            from = Integer.parseInt(bounds[0]);
-            to = bounds[1].isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(bounds[1]), data.length - 1);
-            status = 206;
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-        }
-        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         boolean head = "HEAD".equals(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(status, head ? -1 : to - from + 1);
+        exchange.sendResponseHeaders(200, head ? -1 : data.length);
         if (!head) {
             OutputStream out = exchange.getResponseBody();
-            out.write(data, from, to - from + 1);
+            out.write(data);
             out.close();
         }
         exchange.close();

@@ -166,7 +166,7 @@ public class ResolvingActivityTest {
         TextView title = (TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("检测到新版本", title.getText().toString());
 
-        Files.write(new File(server.getFolder(), "APKINFO/app.apk").toPath(), "not an APK of this app".getBytes("UTF-8"));
+        Files.write(new File(server.getFolder(), "APKINFO/app.apk").toPath(), new byte[256 * 1024]); // no APK of this app
         Robolectric.setupContentProvider(OkDownloadProvider.class); // as Android creates the manifest's providers
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
