@@ -2,11 +2,10 @@ package dev;
 
 import android.content.Context;
 
+import com.cyvitor.seetaverify.utils.FileUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 活体检测 SDK 的模型文件准备
@@ -29,22 +28,12 @@ public class FaceDetectHelper {
                 String[] children = context.getAssets().list(src);
                 if (children != null && children.length > 0) {
                     CopyAssets(context, src, dst.getPath());
-                } else if (!dst.exists()) {
-                    copy(context.getAssets().open(src), dst);
+                } else {
+                    FileUtils.copyFromAsset(context, src, dst, false);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-    }
-
-    private static void copy(InputStream in, File dst) throws IOException {
-        OutputStream out = new FileOutputStream(dst);
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        out.close();
-        in.close();
     }
 }
