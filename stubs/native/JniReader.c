@@ -4,7 +4,7 @@
  * property "rennevik.card" names (the reader's 256 bytes of card text, then its 1024-byte photo), as the real
  * library does once it has read a card: SendDn, then DoneReadCard(255, text, photo). No file: DoneWithError.
  */
-#include <jni.h>
+#include "property_file.h"
 #include <stdio.h>
 #include <string.h>
 
@@ -18,15 +18,7 @@ static jbyteArray bytes(JNIEnv *env, const unsigned char *data, int len) {
 }
 
 static int read_card(JNIEnv *env, unsigned char *card) {
-    jclass system = (*env)->FindClass(env, "java/lang/System");
-    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
-    jstring path = (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "rennevik.card"));
-    if (path == NULL) {
-        return 0;
-    }
-    const char *name = (*env)->GetStringUTFChars(env, path, NULL);
-    FILE *file = fopen(name, "rb");
-    (*env)->ReleaseStringUTFChars(env, path, name);
+    FILE *file = open_property_file(env, "rennevik.card", "rb");
     if (file == NULL) {
         return 0;
     }

@@ -5,7 +5,7 @@
  * key=value: name, gender, people, birth_year, birth_month, birth_day, address, id_number, authority, valid_date).
  * A picture that is no JPEG, or no such file, is "no card found": the recognize calls answer -1. No head picture.
  */
-#include <jni.h>
+#include "property_file.h"
 #include <stdio.h>
 #include <string.h>
 
@@ -40,15 +40,7 @@ static int decode_jpeg(const unsigned char *data, long size) {
 static int read_fields(JNIEnv *env) {
     char line[VALUE_LEN + 32];
     int found = 0;
-    jclass system = (*env)->FindClass(env, "java/lang/System");
-    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
-    jstring path = (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "hw_idcard.card"));
-    if (path == NULL) {
-        return 0;
-    }
-    const char *name = (*env)->GetStringUTFChars(env, path, NULL);
-    FILE *file = fopen(name, "r");
-    (*env)->ReleaseStringUTFChars(env, path, name);
+    FILE *file = open_property_file(env, "hw_idcard.card", "r");
     if (file == NULL) {
         return 0;
     }
@@ -59,7 +51,7 @@ static int read_fields(JNIEnv *env) {
             continue;
         }
         *eq = '\0';
-        line[strcspn(eq + 1, "\r\n") + (eq + 1 - line)] = '\0';
+        eq[1 + strcspn(eq + 1, "\r\n")] = '\0';
         for (int k = 0; k < FIELDS; k++) {
             if (strcmp(line, KEYS[k]) == 0) {
                 strncpy(values[k], eq + 1, VALUE_LEN - 1);
