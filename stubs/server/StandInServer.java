@@ -90,7 +90,7 @@ public class StandInServer {
         if (!element(xml, "id_iccid").matches("\\d{17}[0-9Xx]")) {
             return resp("202", "身份证号码无效");
         }
-        if (element(xml, "name").trim().isEmpty()) {
+        if (element(xml, "name").isEmpty()) {
             return resp("203", "缺少姓名");
         }
         return resp("0", "人证对比成功");
