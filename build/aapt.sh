@@ -31,6 +31,7 @@ android_resource_apk=$PWD/target/resources.ap_
 android_custom_package=com.dalralin.jilin.electronsgin
 android_merged_assets=$PWD/src/main/assets
 P
-# iText loads the PDF font as the class-path resource assets/fonts/DroidSansFallback.ttf (Debian's fonts-droid-fallback)
+# iText loads the PDF font as the class-path resource assets/fonts/DroidSansFallback.ttf (Debian's
+# fonts-arphic-gbsn00lp, with CJK and Latin glyphs)
 mkdir -p target/classes/assets/fonts
-cp /usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf target/classes/assets/fonts/DroidSansFallback.ttf
+cp /usr/share/fonts/truetype/arphic-gbsn00lp/gbsn00lp.ttf target/classes/assets/fonts/DroidSansFallback.ttf

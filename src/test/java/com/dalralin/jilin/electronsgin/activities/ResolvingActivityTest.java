@@ -81,6 +81,7 @@ public class ResolvingActivityTest {
         assertEquals(4, reader.getNumberOfPages());
         String form = PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(form, form.contains("张三") && form.contains("个人客户入网") && form.contains("船营营业厅"));
+        assertTrue(form, form.contains("联系电话: 13912345678") && form.contains("业务流水号：100200300"));
         String deal = PdfTextExtractor.getTextFromPage(reader, 3);
         assertTrue(deal, deal.contains("入网服务协议") && deal.contains("张三") && deal.contains("吉林分公司"));
         String template = PdfTextExtractor.getTextFromPage(reader, 4);
