@@ -50,6 +50,7 @@ import butterknife.ButterKnife;
 public class ResolvingActivity extends ActivitySupport {
     private static final int REQUEST_SIGN = 201;
     private static final int REQUEST_OCR = 202;
+    private static final int RESULT_PHOTO_CODE = 103;
     private static final int MENU_PHOTO = 1;
     private static final int MENU_OCR = 2;
     private static final int MENU_UPLOAD = 3;
@@ -155,6 +156,14 @@ public class ResolvingActivity extends ActivitySupport {
                     return pdfOperate.addHandMark(pdfOperate.addSignMark(mPdfBytes));
                 }
             }, ProtocolOpera.getSignPdfPath());
+        } else if (requestCode == REQUEST_OCR && resultCode == RESULT_PHOTO_CODE) {
+            // 识别时留下的身份证正反面照片作为证件照(照片 1、2)加到受理单证件页
+            ACache cache = ACache.get(this);
+            cache.put(Constant.ONE_PHOTO_BYTES, cache.getAsBinary("frontBytes"));
+            cache.put(Constant.TWO_PHOTO_BYTES, cache.getAsBinary("backBytes"));
+            mSet.add(1);
+            mSet.add(2);
+            addPhotos();
         }
     }
 

@@ -115,12 +115,21 @@ public class ResolvingActivityTest {
         byte[] withPhotos = shown(activity, sealed);
         assertEquals(operators(sealed, 2, "Do") + 1, operators(withPhotos, 2, "Do"));
 
+        ACache.get(activity).put("frontBytes", photo.toByteArray()); // the card's sides, as IDOCRActivity keeps them
+        ACache.get(activity).put("backBytes", photo.toByteArray());
+        shadowOf(activity).clickMenuItem(2);
+        Intent ocr = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(IDOCRActivity.class.getName(), ocr.getComponent().getClassName());
+        shadowOf(activity).receiveResult(ocr, 103, new Intent());
+        byte[] withCard = shown(activity, withPhotos);
+        assertEquals(operators(withPhotos, 2, "Do") + 2, operators(withCard, 2, "Do"));
+
         activity.findViewById(R.id.ll_bottom_save).performClick();
         TextView message = (TextView) activity.findViewById(R.id.tv_title_message);
         waitFor(message, "工单上传成功");
         File[] uploaded = server.getFolder().listFiles((dir, name) -> name.endsWith(".pdf"));
         assertEquals(1, uploaded.length);
-        assertTrue(Arrays.equals(withPhotos, Files.readAllBytes(uploaded[0].toPath())));
+        assertTrue(Arrays.equals(withCard, Files.readAllBytes(uploaded[0].toPath())));
         assertEquals(0, new File(Environment.getExternalStorageDirectory(), "AgileFilesJL").list().length);
     }
 
