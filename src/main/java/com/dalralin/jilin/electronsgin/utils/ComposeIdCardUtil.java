@@ -21,14 +21,14 @@ public class ComposeIdCardUtil {
     private static final int HEIGHT = 270;
 
     /**
-     * 有效期截止日（yyyyMMdd）晚于今天，或为"长期"时有效；截止当天即视为过期
+     * 有效期截止日（yyyyMMdd）不早于今天，或为"长期"时有效；截止当天仍有效（与 NfcResultBean 一致）
      */
     public static boolean validateExp(String expDate) {
         if (expDate.contains("长期")) {
             return true;
         }
         try {
-            return Long.parseLong(expDate.trim()) > FormatUtils.getCurrentYMD();
+            return Long.parseLong(expDate.trim()) >= FormatUtils.getCurrentYMD();
         } catch (NumberFormatException e) {
             return false;
         }

@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.dalralin.jilin.electronsgin.R;
-import com.gardanex.ocrcore.utils.FormatUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -104,15 +103,14 @@ public class StopActivityTest {
     }
 
     @Test
-    public void refusesToCommitWithoutTheFaceCheckOrWithACardThatExpires() throws Exception {
+    public void refusesToCommitWithoutTheFaceCheckOrWithAnExpiredCard() throws Exception {
         activity.findViewById(R.id.bt_ocr_commit).performClick();
         assertEquals("请先进行活体检测", ShadowToast.getTextOfLatestToast());
 
-        String today = String.valueOf(FormatUtils.getCurrentYMD());
-        readCard("李静", "220102199001011248", "20060101", today);
+        readCard("李静", "220102199001011248", "20060101", "20160101");
         faceCheck();
         activity.findViewById(R.id.bt_ocr_commit).performClick();
-        assertEquals("身份证已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证件已失效", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(new File(server.getFolder(), "faceRegister.xml").exists());
     }

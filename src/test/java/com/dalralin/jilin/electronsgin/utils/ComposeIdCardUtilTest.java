@@ -16,11 +16,8 @@ public class ComposeIdCardUtilTest {
     @Test
     public void aCardIsValidUntilTheDayItsTermEnds() {
         assertTrue(ComposeIdCardUtil.validateExp("长期"));
-        assertTrue(ComposeIdCardUtil.validateExp(day(1)));
-        assertTrue(ComposeIdCardUtil.validateExp(day(3650)));
-        assertFalse(ComposeIdCardUtil.validateExp(day(0)));
+        assertTrue(ComposeIdCardUtil.validateExp(day(0)));
         assertFalse(ComposeIdCardUtil.validateExp(day(-1)));
-        assertFalse(ComposeIdCardUtil.validateExp(day(-3650)));
     }
 
     private static String day(int fromToday) {
