@@ -6,7 +6,6 @@
  */
 #include "property_file.h"
 #include <stdio.h>
-#include <string.h>
 
 #define TEXT_LEN 256
 #define PHOTO_LEN 1024
@@ -37,8 +36,16 @@ JNIEXPORT jint JNICALL Java_com_rennevik_device_RennevikJniReader_JniStartRead(J
         (*env)->CallVoidMethod(env, callback, error, 40001, (*env)->NewStringUTF(env, "没有读到身份证"));
         return 1;
     }
-    /* the device code (bytes 3..18) also keys the photo cache: take it from the photo */
-    memcpy(dn + 3, card + TEXT_LEN, 16);
+    /* the device code (bytes 3..18) also keys the photo cache: a hash (64-bit FNV-1a) of the whole card, text and
+       photo, so that each card has its own */
+    unsigned long long hash = 14695981039346656037ULL;
+    for (int i = 0; i < TEXT_LEN + PHOTO_LEN; i++) {
+        hash = (hash ^ card[i]) * 1099511628211ULL;
+    }
+    for (int i = 3; i < 19; i++) {
+        hash = (hash ^ i) * 1099511628211ULL;
+        dn[i] = (unsigned char) (hash >> 56);
+    }
     jmethodID sendDn = (*env)->GetMethodID(env, reader, "SendDn", "([B)V");
     (*env)->CallVoidMethod(env, callback, sendDn, bytes(env, dn, sizeof dn));
     jmethodID done = (*env)->GetMethodID(env, reader, "DoneReadCard", "(I[B[B)V");
