@@ -90,6 +90,7 @@ public class ResolvingActivity extends ActivitySupport {
         pdfOperate = new PDFOperateUtil(this);
         mDataBean = TextUtils.isEmpty(data) ? null : XmlParseUtils.parseData(data);
         if (mDataBean == null || TextUtils.isEmpty(mDataBean.getBusi_code())) {
+            mDataBean = null;
             mTvTitleMessage.setText(TextUtils.isEmpty(data) ? "没有工单数据" : "工单数据解析失败");
             mLlResolvingBottom.setVisibility(View.GONE);
             return;
@@ -290,7 +291,8 @@ public class ResolvingActivity extends ActivitySupport {
                         }
                         mPdfBytes = result;
                         mPdfView.fromBytes(result).load();
-                        mTvTitleMessage.setText(mDataBean.getCust_name() + " " + mDataBean.getPhone_no());
+                        mTvTitleMessage.setText(SetPDF.getCCName(mDataBean.getCust_name(), mDataBean.getCustDetailPromise9())
+                                + " " + mDataBean.getPhone_no());
                     }
                 });
             }
