@@ -194,7 +194,7 @@ public class IdCard {
             String cache = context.getExternalCacheDir().getAbsolutePath();
             String dataDir = cache + "/base.dat";
             File baseDatFile = new File(dataDir);
-            if (!baseDatFile.exists()) {
+            if (baseDatFile.length() != 1920) {
                 byte sign[] = new byte[1920];
                 InputStream is = context.getAssets().open("base.dat");
                 is.read(sign, 0, sign.length);

@@ -17,6 +17,7 @@ public class FileUtils {
                 dstFile.createNewFile();
                 copyInStreamToFile(context.getAssets().open(srcName), dstFile);
             } catch (IOException e) {
+                dstFile.delete();
                 e.printStackTrace();
             }
         }
