@@ -103,6 +103,7 @@ public class AGUpLoadActivity extends AppCompatActivity {
         private LoadingDialog dialog;
         private String path;
         private int position;
+        private String msg;
 
         public  CreatePdfTask(int flag, LoadingDialog dialog,String path,int position){
             this.flag=flag;
@@ -120,13 +121,11 @@ public class AGUpLoadActivity extends AppCompatActivity {
             String result=null;
             if(flag==10) {
                 File file=new File(path);
-                String msg = FileUtil.httpSend(file);
+                msg = FileUtil.httpSend(file);
                 if (FileUtil.HTTP_RESULT) {
-                    mFileList.remove(position);
                     file.delete();
                     result = "true";
                 } else {
-                    mFileList.get(position).setUpMessage(msg);
                     result = "false";
                 }
             }
@@ -141,6 +140,11 @@ public class AGUpLoadActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             if (s!=null){
+                if ("true".equals(s)) {
+                    mFileList.remove(position);
+                } else {
+                    mFileList.get(position).setUpMessage(msg);
+                }
                 mAdapter.notifyDataSetChanged();
             }
             if(dialog!=null){
