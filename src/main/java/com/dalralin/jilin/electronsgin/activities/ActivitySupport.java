@@ -30,6 +30,7 @@ import com.dalralin.jilin.electronsgin.utils.URLAddress;
 import com.dalralin.jilin.electronsgin.utils.XmlParseUtils;
 import com.dalralin.jilin.electronsgin.views.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener3;
@@ -93,7 +94,12 @@ public class ActivitySupport extends AppCompatActivity {
 			public void onSuccess(int i, Header[] headers, String s) {
 				Log.i("服务器请求返回:", ""+s);
 				Tool.appendLog(s);
-				ApkUpdateInfo updateInfo = new Gson().fromJson(s, ApkUpdateInfo.class);
+				ApkUpdateInfo updateInfo = null;
+				try {
+					updateInfo = new Gson().fromJson(s, ApkUpdateInfo.class);
+				} catch (JsonParseException e) {
+					Log.d(TAG, "下载服务: 返回数据解析失败");
+				}
 				if (updateInfo!=null){
 					APK_DESCRIPTION=updateInfo.getDescription();
 					APK_UPDATE_URL=updateInfo.getApkurl();

@@ -159,6 +159,9 @@ public class ResolvingActivityTest {
     @Test
     public void onlyANewerVersionOnTheServerOffersTheUpdateAndItsApkMustBeSignedAsThisApp() throws Exception {
         new File(server.getFolder(), "APKINFO").mkdirs();
+        Files.write(new File(server.getFolder(), "APKINFO/apkversion.txt").toPath(), "<html>502</html>".getBytes("UTF-8"));
+        start(null);
+        settle(20);
         version(1);
         start(null);
         settle(20);
