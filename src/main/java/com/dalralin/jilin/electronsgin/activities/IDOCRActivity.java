@@ -249,7 +249,7 @@ public class IDOCRActivity extends AppCompatActivity {
                 }
                 if (idCardInfo == null) {
                     idCardInfo = cardInfo;
-                }else{
+                }else if (cardInfo != null) {
                     idCardInfo.setAddress(cardInfo.getAddress());
                     idCardInfo.setBirthDay(cardInfo.getBirthDay());
                     idCardInfo.setBirthMonth(cardInfo.getBirthMonth());
@@ -266,7 +266,7 @@ public class IDOCRActivity extends AppCompatActivity {
                 mCache.put("backBytes",backBytes);
                 if (idCardInfo == null) {
                     idCardInfo = cardInfo;
-                }else{
+                }else if (cardInfo != null) {
                     idCardInfo.setAuthority(cardInfo.getAuthority());
                     idCardInfo.setValidDate(cardInfo.getValidDate());
                 }
@@ -284,7 +284,7 @@ public class IDOCRActivity extends AppCompatActivity {
                     img_ocr_head.setImageBitmap(headBitmap);
                 try{
                     Log.e("----bytes.length",""+bytes.length);
-                    Log.e("-----------", cardInfo.getName() + "\n" + cardInfo.getGender() + "\n" + cardInfo.getPeople() + "\n" + cardInfo.getBirthYear() +"-"+cardInfo.getBirthMonth()+"-"+cardInfo.getBirthDay()+ "\n" + cardInfo.getAddress() + "\n" + cardInfo.getIdNumber());
+                    Log.e("-----------", "front recognized: " + (cardInfo != null));
                     tv_id_name.setText(cardInfo.getName());
                     tv_id_sex.setText(cardInfo.getGender());
                     tv_id_nation.setText(cardInfo.getPeople());

@@ -1,12 +1,14 @@
 package com.dalralin.jilin.electronsgin.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalralin.jilin.electronsgin.R;
@@ -97,6 +99,14 @@ public class IDOCRActivityTest {
         waitFor(R.id.tv_id_address, "吉林市");
         activity.findViewById(R.id.compare).performClick();
         assertEquals("住址少于8个字，请重新识别", ShadowToast.getTextOfLatestToast());
+
+        photograph(R.id.bt_ocr_back, "two", 111, "TWO_BYTES", 22, 40);
+        ImageView back = (ImageView) activity.findViewById(R.id.img_ocr_back);
+        for (int i = 0; i < 200 && back.getDrawable() == null; i++) {
+            settle();
+        }
+        assertNotNull(back.getDrawable());
+        assertEquals("吉林市", text(R.id.tv_id_address));
     }
 
     /** The card that the stand-in OCR engine reads from a card-sized picture. */
