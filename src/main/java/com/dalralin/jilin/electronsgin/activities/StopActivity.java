@@ -125,7 +125,7 @@ public class StopActivity extends NfcOCRActivity implements View.OnClickListener
                     return;
                 }
 
-                if (idcard == null) return;
+                if (idcard == null || stopModel == null) return;
 
                 // 先检查字段是否为空
                 // 然后校验是否在有效期内
