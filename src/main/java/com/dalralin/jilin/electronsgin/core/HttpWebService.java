@@ -103,6 +103,7 @@ public class HttpWebService {
 				case XmlPullParser.START_TAG:
 
 					String name = parser.getName();
+					writer.setLength(0);
 					if (name.equals("model_info")) {
 						writer.append(parser.nextText());
 						model_info = writer.toString().trim();
