@@ -90,6 +90,7 @@ public class ProtocolOpera {
                     tool.encodeBase64ToFile(getProtocoDir() + modelFileStr, modelB64);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
             }
         }
