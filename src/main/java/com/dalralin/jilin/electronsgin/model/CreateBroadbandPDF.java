@@ -272,11 +272,13 @@ public class CreateBroadbandPDF {
                 mDoc.add(new Paragraph(DealUtils.getDeal(data, area), agmrFont));
 
                 //协议页加盖印章
-                Image image = Image.getInstance(sealBytes);
-                image.scaleAbsolute(126f, 126f);// 直接设定显示图片的大小
-                image.setAlignment(Image.UNDERLYING);
-                image.setAbsolutePosition(410, 210);
-                mDoc.add(image);
+                if (sealBytes != null) {
+                    Image image = Image.getInstance(sealBytes);
+                    image.scaleAbsolute(126f, 126f);// 直接设定显示图片的大小
+                    image.setAlignment(Image.UNDERLYING);
+                    image.setAbsolutePosition(410, 210);
+                    mDoc.add(image);
+                }
 
             }
         } catch (Exception e) {
@@ -296,7 +298,8 @@ public class CreateBroadbandPDF {
             if ("11".equals(placeName)) {// 11白山支局
                 Image image = null;
                 try {
-                    image = Image.getInstance(ImageUtils.bitmapToBytes(context, BAI_SHAN_XJ, ""));
+                    sealBytes = ImageUtils.bitmapToBytes(context, BAI_SHAN_XJ, "");
+                    image = Image.getInstance(sealBytes);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
