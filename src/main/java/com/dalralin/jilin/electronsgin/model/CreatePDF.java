@@ -685,7 +685,7 @@ public class CreatePDF {
             Log.d("组织机构 获取地区", area);
             placeName = dataBean.getRegionCode();
 
-            addSeal(ps, sealPath, 0);
+            addSeal(ps, sealPath, 1);
             if (sealBytes != null) {
                 dataBean.setBusiness_seal(Base64.encodeToString(sealBytes, Base64.DEFAULT).trim());
             }
