@@ -28,6 +28,10 @@ public class DownLoadService extends Service {
     private Context context;
     public static final String TAG = "DownLoadService";
 
+    public DownLoadService() {
+        this.context = this;
+    }
+
     public DownLoadService(Context context) {
         this.context = context;
     }
