@@ -50,8 +50,17 @@ public class ComposeIdCardUtil {
                 "出生  " + idCard.getBornDay(),
                 "住址  " + idCard.getCertAddress(),
                 "公民身份号码  " + idCard.getCertNumber()};
+        int y = 40;
         for (int i = 0; i < front.length; i++) {
-            canvas.drawText(front[i], 20, 40 + i * 45, paint);
+            String text = front[i];
+            int count;
+            while ((count = paint.breakText(text, true, WIDTH - 40, null)) < text.length()) {
+                canvas.drawText(text, 0, count, 20, y, paint);
+                text = text.substring(count);
+                y += 20;
+            }
+            canvas.drawText(text, 20, y, paint);
+            y += 45;
         }
         if (!TextUtils.isEmpty(idCard.getIdentityPic())) {
             byte[] photo = Base64.decode(idCard.getIdentityPic(), Base64.DEFAULT);
