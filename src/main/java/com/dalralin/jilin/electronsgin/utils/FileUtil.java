@@ -302,7 +302,7 @@ public class FileUtil {
         }
 
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        String result = bigInt.toString(16);
+        String result = String.format("%032x", bigInt);
 
         return result;
     }
