@@ -1,8 +1,9 @@
 /*
  * Stand-in for the operator's app server (URLAddress, http://203.0.113.10:9000/) and its agreement-template SOAP
- * server (CoreConstant, http://192.168.2.55:7001/webservice/), which can't be had here. It serves on 127.0.0.1 and
- * does each endpoint's work for real; the system properties "electronsgin.server" and "electronsgin.templates" point
- * the app at it (for example http://127.0.0.1:18090/ and http://127.0.0.1:18090).
+ * server (CoreConstant, http://192.168.2.55:7001/webservice/), which can't be had here, and for the time server whose
+ * Date header GetNetworkTime reads (URLAddress.webUrl). It serves on 127.0.0.1 and does each endpoint's work for real;
+ * the system properties "electronsgin.server", "electronsgin.templates" and "electronsgin.time" point the app at it
+ * (for example http://127.0.0.1:18090/, http://127.0.0.1:18090 and http://127.0.0.1:18090/time).
  * Run: java -cp target/classes server.StandInServer <port> <folder>; it keeps what it receives in <folder>, serves
  * <folder>/APKINFO/ (apkversion.txt and the APK it names) and the template PDFs <folder>/templates/<busi_code>/*.pdf.
  */
@@ -53,6 +54,13 @@ public class StandInServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 answer(exchange, faceCompare(form(exchange).get("xmlstr")));
+            }
+        });
+        http.createContext("/time", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, -1); // the server's Date header is the network time
+                exchange.close();
             }
         });
         http.createContext("/APKINFO/", new HttpHandler() {

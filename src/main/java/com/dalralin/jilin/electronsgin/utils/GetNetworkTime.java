@@ -13,9 +13,9 @@ import java.util.Locale;
 
 public class GetNetworkTime {
     public static String getNetTime(String webUrl) {
-        String nameTime = dateName();
+        String nameTime = getWebsiteDatetime(webUrl);
         if (TextUtils.isEmpty(nameTime)) {
-            nameTime = getWebsiteDatetime(webUrl);
+            nameTime = dateName();
         }
         return nameTime;
     }
