@@ -42,9 +42,11 @@ public class GsonObject {
         Gson gson = new Gson();
         List<T> listInfo = null;
         try {
-            Type type = new TypeToken<List<T>>() {
-            }.getType();
-            listInfo = gson.fromJson(str, type);
+            JsonArray array = new JsonParser().parse(str).getAsJsonArray();
+            listInfo = new ArrayList<T>();
+            for (int i = 0; i < array.size(); i++) {
+                listInfo.add(gson.fromJson(array.get(i), clas));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,7 +62,7 @@ public class GsonObject {
         Gson gson = new Gson();
         try {
             JsonParser p = new JsonParser();
-            JsonArray e = p.parse(str).getAsJsonObject().getAsJsonArray();
+            JsonArray e = p.parse(str).getAsJsonArray();
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
             for (int i = 0; i < e.size(); i++) {
