@@ -38,7 +38,7 @@ public class MD5Utils {
         }
 
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     @Nullable
