@@ -302,8 +302,8 @@ public class PDFOperateUtil {
                         w = 160;
                         h = 190;
                 }
-                int x1 = (col + 1) * 20 + col * w;
-                int y1 = (row + 1) * 20 + row * h;
+                int x1 = (col + 1) * 20 + col * 170;
+                int y1 = (row + 1) * 20 + row * 190;
                 img.scaleAbsolute(w, h);
                 img.setAbsolutePosition(x1, y1);
                 cb.addImage(img);
@@ -500,7 +500,7 @@ public class PDFOperateUtil {
         /**加印章*/
         public byte[] addSeal(byte[] pdfData, String str1, String str2) {
                 byte[] result;
-                ByteArrayOutputStream outputStream = null;
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 try {
                         PdfReader reader = new PdfReader(pdfData,"PDF".getBytes());
                         outputStream = new ByteArrayOutputStream();
