@@ -385,6 +385,7 @@ public class SetPDF {
             reader.close();
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
+            return null;
         }
         return out.toByteArray();
     }
@@ -415,6 +416,7 @@ public class SetPDF {
             document.close();
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
+            return null;
         }
         if (seal != null && x != -1 && y != -1)
             return addSeal(out.toByteArray(), seal, x, y);
@@ -445,6 +447,7 @@ public class SetPDF {
             document.close();
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
+            return null;
         }
         return out.toByteArray();
     }
@@ -469,6 +472,7 @@ public class SetPDF {
             stamper.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return outStream.toByteArray();
     }

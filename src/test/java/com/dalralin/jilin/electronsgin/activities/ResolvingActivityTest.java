@@ -147,13 +147,22 @@ public class ResolvingActivityTest {
     }
 
     @Test
-    public void aMissingOrBadOrderShowsWhyAndOffersNoSigning() {
+    public void aMissingOrBadOrderOrTemplateShowsWhyAndOffersNoSigning() throws Exception {
         ResolvingActivity none = start(null);
         assertEquals("没有工单数据", ((TextView) none.findViewById(R.id.tv_title_message)).getText().toString());
         assertEquals(View.GONE, none.findViewById(R.id.ll_resolving_bottom).getVisibility());
         ResolvingActivity bad = start("{\"baseInfo\": [");
         assertEquals("工单数据解析失败", ((TextView) bad.findViewById(R.id.tv_title_message)).getText().toString());
         assertEquals(View.GONE, bad.findViewById(R.id.ll_resolving_bottom).getVisibility());
+        File broken = new File(server.getFolder(), "templates/1060/入网协议.pdf");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), "%PDF-1.4 cut off".getBytes("UTF-8"));
+        ResolvingActivity badTemplate = start(order);
+        for (int i = 0; i < 400 && !"PDF 生成失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            settle(1);
+        }
+        assertEquals("PDF 生成失败", ShadowToast.getTextOfLatestToast());
+        assertNull(badTemplate.mPdfView.getDocument());
     }
 
     @Test
