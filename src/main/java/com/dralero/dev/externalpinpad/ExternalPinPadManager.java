@@ -121,7 +121,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.downloadMkey1(keyType, index, checkType, mkey, workKey, checkValue);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downloadMkey1 failed", e);
         }
     }
 
@@ -247,7 +247,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.getPinWithMethodOne(pinInfo, callback);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("getPinWithMethodOne failed", e);
         }
 
     }
@@ -256,7 +256,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.getPinWithMethodTwo(pinInfo, callback);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("getPinWithMethodTwo failed", e);
         }
     }
 
@@ -466,7 +466,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.updateWKey(keyType, keyIndex, checkType, keyValue, checkValue, data);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("updateWKey failed", e);
         }
     }
 

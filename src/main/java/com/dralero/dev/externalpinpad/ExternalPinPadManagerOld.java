@@ -55,7 +55,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.getPinWithMethodOne(info, callback);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("getPinWithMethodOne failed", e);
         }
     }
 
@@ -63,7 +63,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.getPinWithMethodTwo(info, callback);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("getPinWithMethodTwo failed", e);
         }
     }
 
@@ -130,7 +130,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.updateWKey(bDesk, bWKeyID, bInputMode, key, ucIsCheck, stCK);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("updateWKey failed", e);
         }
     }
 
@@ -374,7 +374,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.downloadMkey1(bDesk, bMKeyID, bInputMode, bKey, stCK, ucIsCheck);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downloadMkey1 failed", e);
         }
     }
 
