@@ -99,11 +99,18 @@ public class MagCardManager extends AbstractDeviceManager {
 	 *            回调
 	 */
 	public void swipe(MagCardCmd paramMagCardCmd,
-			OnSwipedListener paramOnSwipedListener) {
+			final OnSwipedListener paramOnSwipedListener) {
 		try {
 			mService.swipe(paramMagCardCmd, new SwipeListenerProxy(this,
 					paramOnSwipedListener));
-		} catch (RemoteException e) {
+		} catch (final RemoteException e) {
+			e.printStackTrace();
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					paramOnSwipedListener.onSwipeFailed(-1, e.getMessage());
+				}
+			});
 		}
 	}
 
