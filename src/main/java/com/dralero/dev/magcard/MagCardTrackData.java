@@ -44,7 +44,7 @@ public class MagCardTrackData implements Parcelable {
 			return;
 		}
 
-		System.out.println("磁道数据：" + M3HexUtil.bcd2str(trackData));
+		System.out.println("磁道数据长度：" + trackData.length);
 		int offset = 0;
 
 		if (mode == MagCardCmd.MODE_NONE_ENCRYPT_ALL) {
@@ -76,9 +76,9 @@ public class MagCardTrackData implements Parcelable {
 	}
 
 	private byte[] encrypTrackData() {
-		String secondData = new String(getSecondTrackData());
+		String secondData = getSecondTrackData() == null ? "" : new String(getSecondTrackData());
 		secondData = secondData.replace("=", "D");
-		String thirdData = new String(getThirdTrackData());
+		String thirdData = getThirdTrackData() == null ? "" : new String(getThirdTrackData());
 		thirdData = thirdData.replace("=", "D");
 		int second_len = secondData.length();
 		int third_len = thirdData.length();
