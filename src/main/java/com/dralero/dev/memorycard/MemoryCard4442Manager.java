@@ -10,6 +10,7 @@ import com.dralero.dev.base.DeviceName;
 import com.dralero.dev.error.DeviceArgsException;
 import com.dralero.dev.error.DeviceBaseException;
 import com.dralero.dev.error.DeviceErrorHandler;
+import com.dralero.dev.error.DeviceUnkownException;
 
 /**
  * 4442卡管理器
@@ -55,7 +56,9 @@ public class MemoryCard4442Manager extends AbstractDeviceManager {
         try {
             int code = mService.changePassword(password);
             DeviceErrorHandler.throwException(code);
-        } catch (RemoteException e) {}
+        } catch (RemoteException e) {
+            throw new DeviceUnkownException();
+        }
     }
 
     @Override
