@@ -83,6 +83,8 @@ public class PinPadManager extends AbstractDeviceManager {
             BinderRet ret = mService.encrypt(stream.toByteArray());
             DeviceErrorHandler.throwException(ret.getRet());
             return ret.getData();
+        } catch (DeviceBaseException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,6 +153,8 @@ public class PinPadManager extends AbstractDeviceManager {
             BinderRet ret = mService.encrypt(stream.toByteArray());
             DeviceErrorHandler.throwException(ret.getRet());
             return ret.getData();
+        } catch (DeviceBaseException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -464,7 +468,7 @@ public class PinPadManager extends AbstractDeviceManager {
      */
     public void loadSm4Mainkey(int desFlag, int mkeyindex, byte[] SM4_MKEY, byte[] mkeyCheck) throws DeviceBaseException {
         try {
-            if (desFlag < MAINKEY_TYPE_SM4_PIK || desFlag > MAINKEY_TYPE_SM4_TDK) {
+            if (mkeyindex < MAINKEY_TYPE_SM4_PIK || mkeyindex > MAINKEY_TYPE_SM4_TDK) {
                 throw new DeviceArgsException("SM4 MainKey type must be MAINKEY_TYPE_SM4_MAK,MAINKEY_TYPE_SM4_TDK or MAINKEY_TYPE_SM4_PIK");
             }
             DeviceErrorHandler.throwException(mService.loadSm4Mainkey(desFlag, mkeyindex, SM4_MKEY, mkeyCheck));
