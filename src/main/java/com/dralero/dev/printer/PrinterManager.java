@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import com.dralero.dev.base.AbstractDeviceManager;
 import com.dralero.dev.base.DeviceName;
 import com.dralero.dev.error.DeviceBaseException;
+import com.dralero.dev.error.DeviceUnkownException;
 import com.dralero.dev.error.PrinterException;
 import com.dralero.dev.util.ByteArrayUtil;
 
@@ -88,6 +89,7 @@ public class PrinterManager extends AbstractDeviceManager{
 			mService.print(data, new PrinterStateProxy(listener));
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			listener.onPrintFailed(-1, e.getMessage());
 		}
 	}
 	
@@ -103,6 +105,7 @@ public class PrinterManager extends AbstractDeviceManager{
 			mService.printBMP(bmp, mode, new PrinterStateProxy(listener));
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			listener.onPrintFailed(-1, e.getMessage());
 		}
 	}
 	
@@ -134,6 +137,7 @@ public class PrinterManager extends AbstractDeviceManager{
 			mService.printBMPFast(bmp, mode, new PrinterStateProxy(listener));
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			listener.onPrintFailed(-1, e.getMessage());
 		}
 		
 	}
@@ -199,6 +203,7 @@ public class PrinterManager extends AbstractDeviceManager{
 					syncObject.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					throw new DeviceUnkownException();
 				}
 				if(errorId != 0){
 					throw new PrinterException(errorId);
@@ -206,6 +211,7 @@ public class PrinterManager extends AbstractDeviceManager{
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new DeviceUnkownException();
 		}
 	}
 	
@@ -233,6 +239,7 @@ public class PrinterManager extends AbstractDeviceManager{
 					syncObject.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					throw new DeviceUnkownException();
 				}
 				if(errorId != 0){
 					throw new PrinterException(errorId);
@@ -240,6 +247,7 @@ public class PrinterManager extends AbstractDeviceManager{
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new DeviceUnkownException();
 		}
 	}
 	
@@ -308,6 +316,7 @@ public class PrinterManager extends AbstractDeviceManager{
 					syncObject.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					throw new DeviceUnkownException();
 				}
 				if(errorId != 0){
 					throw new PrinterException(errorId);
@@ -315,6 +324,7 @@ public class PrinterManager extends AbstractDeviceManager{
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new DeviceUnkownException();
 		}
 	}
 	
