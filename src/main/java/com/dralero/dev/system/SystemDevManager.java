@@ -126,6 +126,7 @@ extends AbstractDeviceManager {
         }
         catch (RemoteException e) {
             e.printStackTrace();
+            result = -1;
         }
         return result;
     }
@@ -188,6 +189,7 @@ extends AbstractDeviceManager {
         }
         catch (RemoteException e) {
             e.printStackTrace();
+            upgradeListener.onFailed(-1, e.getMessage());
             return;
         }
     }
