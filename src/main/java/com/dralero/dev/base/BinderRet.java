@@ -14,9 +14,7 @@ public class BinderRet implements Parcelable{
 		int length = in.readInt();
 		if(length >= 0){
 			data = new byte[length];
-			if(length > 0){
-				in.readByteArray(data);
-			}
+			in.readByteArray(data);
 		}
 	}
 

@@ -12,9 +12,7 @@ public class ParcelableUtil {
 		int length = in.readInt();
 		if (length >= 0) {
 			data = new byte[length];
-			if (length > 0) {
-				in.readByteArray(data);
-			}
+			in.readByteArray(data);
 		}
 		return data;
 	}
