@@ -122,6 +122,7 @@ public class ICCardNative extends Utils {
 			return null;
 		}
 
+		postEventSem.drainPermits();
 		int ts = operateCardExtend(this.mThis, apduCmd);
 		Log.w("operateCardExtend", "ret: " + ts);
 		if (ts != 0) {
@@ -145,6 +146,7 @@ public class ICCardNative extends Utils {
 			return null;
 		}
 
+		postEventSem.drainPermits();
 		int ts = resetCardExtend(this.mThis);
 		Log.w("resetCardExtend", "ret: " + ts);
 		if (ts != 0)	{
