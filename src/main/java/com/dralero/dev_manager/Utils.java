@@ -126,8 +126,8 @@ public class Utils {
 			}
 
 			// 缓冲区可写空间不足，头指针需要更新
-			if (len > this.buffer.length - writeLen) {
-				this.head = this.tail;
+			if (len >= this.buffer.length - writeLen) {
+				this.head = (this.tail + 1) % this.buffer.length;
 			}
 			return true;
 		}
