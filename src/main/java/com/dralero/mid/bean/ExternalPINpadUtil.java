@@ -219,7 +219,7 @@ public class ExternalPINpadUtil {
 			}
 		}
 		// 去掉结果的空格
-		return recResult.replace(" ", "");
+		return recResult == null ? null : recResult.replace(" ", "");
 
 	}
 
