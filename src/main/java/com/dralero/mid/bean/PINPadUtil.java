@@ -295,7 +295,7 @@ public class PINPadUtil {
 		public void setDataAndType(byte[] data, byte type) throws Exception {
 			this.data = data;
 			this.type = type;
-			setData(data, type);
+			setDataByType(data, type);
 		}
 
 		public void setDataByType(byte[] data, byte type) throws Exception {
