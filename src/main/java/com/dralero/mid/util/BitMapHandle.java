@@ -338,7 +338,7 @@ public class BitMapHandle {
 
 		if (wwidth * hheight <= UNIT) {
 			Bitmap[] nbmp = new Bitmap[1];
-			nbmp[0] = b;
+			nbmp[0] = imAdd(b);
 			return nbmp;
 		}
 
