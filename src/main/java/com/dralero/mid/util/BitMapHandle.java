@@ -34,7 +34,7 @@ public class BitMapHandle {
 			int h = b.getHeight();
 			for (int y = 0; y < h; y++) {
 				int color = b.getPixel(x, y);
-				int colorr = color&0x000000FF;
+				int colorr = (((color >> 16) & 0xFF) * 299 + ((color >> 8) & 0xFF) * 587 + (color & 0xFF) * 114) / 1000;
 				if (color == 0 || colorr < 128) {
 					color = RGB_WHITE;
 				} else {

@@ -53,7 +53,8 @@ public class BitMapHandler {
 		int[][] grayC = new int[width][hight];
 		for (int i = 0; i < width; i++) {
 			for (int j = 0; j < hight; j++) {
-				int pixel = bit.getPixel(i, j) & 0xFF;
+				int color = bit.getPixel(i, j);
+				int pixel = (((color >> 16) & 0xFF) * 299 + ((color >> 8) & 0xFF) * 587 + (color & 0xFF) * 114) / 1000;
 				if (pixel >= 128) {
 					grayC[i][j] = RGB_BLACK;
 				} else {
@@ -260,8 +261,10 @@ public class BitMapHandler {
 		if (!hasNext()) {
 			return null;
 		}
-		if (sCaches.isEmpty()) {
-			waitForNext();
+		synchronized (locker) {
+			while (sCaches.isEmpty() && processing) {
+				waitForNext();
+			}
 		}
 		if (!hasNext()) {
 			return null;
