@@ -107,7 +107,7 @@ public class M3HexUtil
 		String result ="";
 		byte a = b;
 		for (int i = 0; i < 8; i++) {
-			result = (a % 2) + result;
+			result = (a & 1) + result;
 			a = (byte)(a >> 1);
 		}
 		return result;
@@ -118,8 +118,8 @@ public class M3HexUtil
 		String result ="";
 		byte a = b;
 		for (int i = 0; i < 8; i++) {
-			result = (a % 2) + result;
-			a = (byte)(a / 2);
+			result = (a & 1) + result;
+			a = (byte)((a & 0xFF) / 2);
 		}
 		return result;
 	}
