@@ -157,7 +157,7 @@ final class WaveDecoder {
         int idx = start;
         int clock = -1;
         while (idx < end) {
-            TimingInfo cycleInfo = findCycle(buf, idx, end, -1, 0);
+            TimingInfo cycleInfo = findCycle(buf, idx, end, forceClock, 0);
             if (cycleInfo == null) {
                 if (debug) {
                     System.out.println("2");
