@@ -12,6 +12,7 @@ class ConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		synchronized (owner.lock) {
+			if (owner.result < 0) owner.result = 0; // 默认选中第一项
 			owner.lock.notify();
 		}
 		dialog.dismiss();
