@@ -12,6 +12,7 @@ class BlockingEmvListener implements EmvControllerListener {
     final AbstractEmvModule owner;
     boolean approved;
     private Object lock;
+    private boolean done;
 
     /**
      * 构造方法
@@ -31,7 +32,12 @@ class BlockingEmvListener implements EmvControllerListener {
      */
     void await() throws InterruptedException {
         synchronized (lock) {
-            lock.wait(AbstractEmvModule.DEFAULT_TIMEOUT_MS);
+            long deadline = System.currentTimeMillis() + AbstractEmvModule.DEFAULT_TIMEOUT_MS;
+            long remaining = AbstractEmvModule.DEFAULT_TIMEOUT_MS;
+            while (!done && remaining > 0) {
+                lock.wait(remaining);
+                remaining = deadline - System.currentTimeMillis();
+            }
         }
     }
 
@@ -52,6 +58,7 @@ class BlockingEmvListener implements EmvControllerListener {
                     encryptCardInfo.getCardExpirationDate(),
                     encryptCardInfo.getQpbocCardFunds(),
                     encryptCardInfo.getPbocCardFunds());
+            done = true;
             lock.notify();
         }
     }
@@ -65,6 +72,7 @@ class BlockingEmvListener implements EmvControllerListener {
     public void onError(EmvTransController controller, Exception e) {
         synchronized (lock) {
             error = e;
+            done = true;
             lock.notify();
         }
     }
@@ -73,6 +81,7 @@ class BlockingEmvListener implements EmvControllerListener {
     public void onFallback(EmvTransInfo emvTransInfo) throws Exception {
         synchronized (lock) {
             error = new EmvTransferException("transfer to fallback");
+            done = true;
             lock.notify();
         }
     }
