@@ -18,7 +18,7 @@ public class DiskSpaceResponse extends AbstractCommandResponse {
 
     @CommandField(
             name = "使用磁盘空间",
-            index = 0,
+            index = 1,
             maxLength = 8,
             fixedLength = 8,
             codec = LongCodec.class
