@@ -87,7 +87,7 @@ public class SwiperConfig extends AbstractServiceCommand {
 	 * @param screenShow 终端屏幕上显示的信息,最大不能超过44字节
 	 */
 	public SwiperConfig(String screenShow, ModuleType[] types, boolean readFeedBack, SwiperReadModel[] modes, int timeout) {
-		this(screenShow, types, readFeedBack, true, timeout);
+		this(screenShow, types, readFeedBack, false, timeout);
 		for (SwiperReadModel model : modes) {
 			if (model == SwiperReadModel.READ_FIRST_TRACK) {
 				this.secondTrackEffective |= CHECK_FIRST_TRACK;
