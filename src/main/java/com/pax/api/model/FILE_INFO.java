@@ -37,10 +37,15 @@ public class FILE_INFO {
         ByteBuffer byteBuffer = ByteBuffer.allocate(1024 * 2);
         ((Buffer) byteBuffer).clear();
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        byteBuffer.put(fidB);
+        byteBuffer.put((byte) fid);
         byteBuffer.put(attr);
         byteBuffer.put(type);
-        byteBuffer.put(nameByte);
+        byte[] nameB = new byte[nameByte.length];
+        if (name != null) {
+            byte[] src = name.getBytes();
+            System.arraycopy(src, 0, nameB, 0, Math.min(src.length, nameB.length));
+        }
+        byteBuffer.put(nameB);
         byteBuffer.putInt(length);
         ((Buffer) byteBuffer).flip();
         byte[] data = new byte[byteBuffer.limit()];
