@@ -519,7 +519,7 @@ public class PosCardManager {
             synchronized (mListeners) {
                 switch (message.what) {
                     case CARD_MSG_ONINFO: {
-                        Iterator iterator = mListeners.iterator();
+                        Iterator iterator = new ArrayList(mListeners).iterator();
                         while (iterator.hasNext()) {
                             EventListener listener = (PosCardManager
                                     .EventListener) iterator.next();
@@ -539,7 +539,7 @@ public class PosCardManager {
                     }
 
                     case CARD_MSG_ONERROR: {
-                        Iterator iterator = mListeners.iterator();
+                        Iterator iterator = new ArrayList(mListeners).iterator();
                         while (iterator.hasNext()) {
                             EventListener listener = (PosCardManager
                                     .EventListener) iterator.next();
@@ -558,7 +558,7 @@ public class PosCardManager {
                         break;
                     }
                     case CARD_MSG_DETECTED: {
-                        Iterator iterator = mListeners.iterator();
+                        Iterator iterator = new ArrayList(mListeners).iterator();
                         while (iterator.hasNext()) {
                             EventListener listener = (PosCardManager
                                     .EventListener) iterator.next();

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.pos.sdk.PosLog;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 class PosEmvCoreManager$EventHandler extends Handler {
@@ -22,7 +23,7 @@ class PosEmvCoreManager$EventHandler extends Handler {
         switch (msg.what) {
             case 1:
                 synchronized (this.this$0.mListeners) {
-                    Iterator iterator = this.this$0.mListeners.iterator();
+                    Iterator iterator = new ArrayList(this.this$0.mListeners).iterator();
                     while (iterator.hasNext()) {
                         PosEmvCoreManager$EventListener listener = (PosEmvCoreManager$EventListener) iterator.next();
                         try {
@@ -38,7 +39,7 @@ class PosEmvCoreManager$EventHandler extends Handler {
                 }
             case 2:
                 synchronized (this.this$0.mListeners) {
-                    Iterator iterator = this.this$0.mListeners.iterator();
+                    Iterator iterator = new ArrayList(this.this$0.mListeners).iterator();
                     while (iterator.hasNext()) {
                         PosEmvCoreManager$EventListener listener = (PosEmvCoreManager$EventListener) iterator.next();
                         try {
@@ -54,7 +55,7 @@ class PosEmvCoreManager$EventHandler extends Handler {
                 }
             case 3:
                 synchronized (this.this$0.mListeners) {
-                    Iterator iterator = this.this$0.mListeners.iterator();
+                    Iterator iterator = new ArrayList(this.this$0.mListeners).iterator();
                     while (iterator.hasNext()) {
                         PosEmvCoreManager$EventListener listener = (PosEmvCoreManager$EventListener) iterator.next();
                         try {
