@@ -135,7 +135,10 @@ public class PosCardManager {
         mICallBack = new Binder();
         mCardListener = new CardListener();
         try {
-            this.getService().registerListener(this.mCardListener);
+            IPosCardService service = this.getService();
+            if (service != null) {
+                service.registerListener(this.mCardListener);
+            }
         } catch(RemoteException ex) {
             ex.printStackTrace();
         }

@@ -74,7 +74,10 @@ public class PosEmvCoreManager {
 		mICallBack = new Binder();
 		mEmvCoreListener = new EmvCoreListener();
 		try {
-			getService().registerListener(mEmvCoreListener);
+			IPosEmvCoreService service = getService();
+			if (service != null) {
+				service.registerListener(mEmvCoreListener);
+			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}

@@ -253,7 +253,10 @@ public class PosSecurityManager {
         mICallBack = new Binder();
         mSecurityListener = new SecurityListener();
         try {
-            getService().registerListener(mSecurityListener);
+            IPosSecurityService service = getService();
+            if (service != null) {
+                service.registerListener(mSecurityListener);
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
