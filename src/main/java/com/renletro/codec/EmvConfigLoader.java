@@ -33,7 +33,7 @@ public class EmvConfigLoader {
         while(nPos < len) {
             Logger.debug(getClass(), "TLVParse start i=" + nPos);
             dataInfo = PosSystem.parseTlvHeader(info,nPos);
-            Logger.debug(getClass(), "tagInfo.length="+dataInfo.length);
+            Logger.debug(getClass(), "tagInfo.length="+(dataInfo == null ? -1 : dataInfo.length));
 
             if (dataInfo == null || dataInfo.length != 3 || info.length < dataInfo[1]+dataInfo[2]) {
                 return -1;
@@ -89,7 +89,7 @@ public class EmvConfigLoader {
                     break;
                 case 0xFFFFDF21://CVM limit
                     mPosEmvAppList.IfTermDoCvmMoneyLimitExist = 1;
-                    long DoCvmLimit = Long.parseLong(HexUtil2.bytesToHexDigits(buffer,0,buffer.length).substring(0,10),10);
+                    long DoCvmLimit = Long.parseLong(HexUtil2.bytesToHexDigits(buffer,0,buffer.length),10);
                     if(DoCvmLimit > Integer.MAX_VALUE) {
                         mPosEmvAppList.TermDoCvmMoneyLimit = Integer.MAX_VALUE;
                     } else {
@@ -152,7 +152,7 @@ public class EmvConfigLoader {
 
         while(nPos < len) {
             dataInfo = PosSystem.parseTlvHeader(info,nPos);
-            Logger.debug(getClass(), "tagInfo.length="+dataInfo.length);
+            Logger.debug(getClass(), "tagInfo.length="+(dataInfo == null ? -1 : dataInfo.length));
 
             if (dataInfo == null || dataInfo.length != 3 || info.length < dataInfo[1]+dataInfo[2]) {
                 return -1;
