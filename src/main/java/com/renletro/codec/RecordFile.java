@@ -25,7 +25,7 @@ public class RecordFile {
 		BufferedReader iniRecord = null; 
 		FileWriter filew = null;
 		try {
-			filew=new FileWriter("/data/data/com.android.cuppos_aidl/tempfile.dat", true);
+			filew=new FileWriter("/data/data/com.android.cuppos_aidl/tempfile.dat", false);
 			iniRecord=new BufferedReader(new FileReader(iniFile)); 
 			String line = iniRecord.readLine(); 
 			while(line!=null) { 
@@ -58,6 +58,7 @@ public class RecordFile {
 			return -1;
 		} catch(IOException iox) { 
 			iox.printStackTrace(); 
+			return -1;
 		} finally {    
 			try {
 				if(iniRecord != null) {
