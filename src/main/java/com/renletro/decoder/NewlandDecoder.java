@@ -71,6 +71,6 @@ public final class NewlandDecoder extends a_2{
   @Override
 public ReaderState c()
 {
-	return delegate.c();
+	return delegate!=null ? delegate.c() : null;
 }
 }
