@@ -40,6 +40,11 @@ public class ServiceManager2 extends DeviceBaseService  {
 	private KeyboardService keyboardService = null;
 
 	private boolean initialized = false;
+
+	@JavascriptInterface
+	public void init() {
+		this.initialized = true;
+	}
 	
 	private boolean debugMode = false;
 
