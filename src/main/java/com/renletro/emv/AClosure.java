@@ -341,6 +341,7 @@ class AClosure extends Handler {
                     switch (outer.appBuffer[outer.appIndex++] & 0xFF) {
                         case 0:
                             // 返回值为零，则表示不需要做CVM，
+                            outer.mHandler.sendEmptyMessage(11);
                             break;
 
                         case 0x01:
@@ -547,7 +548,7 @@ class AClosure extends Handler {
 
                     pResult.setField55(HexUtil2.bytesToHexDigits(PbocTransaction.mApp.mFields[55].data, 0, PbocTransaction.mApp.mFields[55].length));
 
-                    out = PbocTransaction.mPosEmv.EmvGetTlvData(95);
+                    out = PbocTransaction.mPosEmv.EmvGetTlvData(0x95);
                     if (out != null) {
                         pResult.setTvr(HexUtil2.bytesToHexDigits(out, 0, out.length));
                     }
@@ -557,7 +558,7 @@ class AClosure extends Handler {
                     if (out != null) {
                         pResult.setScriptResult(new String(PbocTransaction.mApp.mFields[55].data) + HexUtil2.bytesToHexDigits(out, 0, out.length));
                     }
-                    if ((AppName != null) && (AppName.length > 8) && ("A000000333010106".equals(HexUtil2.bytesToHexDigits(AppName, 0, 8))) && (!PbocTransaction.mApp.mCurrTran.isEcTrans())) {
+                    if ((AppName != null) && (AppName.length >= 8) && ("A000000333010106".equals(HexUtil2.bytesToHexDigits(AppName, 0, 8))) && (!PbocTransaction.mApp.mCurrTran.isEcTrans())) {
 
                         PbocTransaction.mApp.mCurrTran.setMsg(LocaleText.get().select("交易拒绝", "Transaction declined to"));
                         PbocTransaction.mApp.mCurrTran.setErrorCode(-1);
@@ -646,7 +647,7 @@ class AClosure extends Handler {
                 }
                 Logger.info(getClass(), "联机后处理---4");
                 Logger.info(getClass(), "onlineResult = " + outer.onlineResult);
-                Logger.info(getClass(), "rspCode = " + HexUtil2.bytesToSpacedHex(rspCode, rspCode.length));
+                Logger.info(getClass(), "rspCode = " + (rspCode != null ? HexUtil2.bytesToSpacedHex(rspCode, rspCode.length) : "null"));
                 if (authCode != null) {
                     Logger.info(getClass(), "authCode = " + HexUtil2.bytesToHexDigits(authCode, 0, authCode.length));
                 } else {
@@ -659,7 +660,7 @@ class AClosure extends Handler {
                     Logger.info(getClass(), "script = null");
                 }
                 Logger.info(getClass(), "scriptlen = " + scriptlen);
-                Logger.info(getClass(), "rspCode2 = " + HexUtil2.bytesToSpacedHex(rspCode, rspCode.length));
+                Logger.info(getClass(), "rspCode2 = " + (rspCode != null ? HexUtil2.bytesToSpacedHex(rspCode, rspCode.length) : "null"));
                 int ret = PbocTransaction.mPosEmv.EmvOnlineTrans(outer.onlineResult, rspCode, "".getBytes(), 0, authCode, authCodelen, script, scriptlen);
                 Logger.debug(getClass(), " mPosEmv.EmvOnlineTrans() >>>>> ret :" + ret);
                 try {
