@@ -556,7 +556,7 @@ class AClosure extends Handler {
                     out = PbocTransaction.mPosEmv.EmvGetScriptResult();
 
                     if (out != null) {
-                        pResult.setScriptResult(new String(PbocTransaction.mApp.mFields[55].data) + HexUtil2.bytesToHexDigits(out, 0, out.length));
+                        pResult.setScriptResult(HexUtil2.bytesToHexDigits(PbocTransaction.mApp.mFields[55].data, 0, PbocTransaction.mApp.mFields[55].length) + HexUtil2.bytesToHexDigits(out, 0, out.length));
                     }
                     if ((AppName != null) && (AppName.length >= 8) && ("A000000333010106".equals(HexUtil2.bytesToHexDigits(AppName, 0, 8))) && (!PbocTransaction.mApp.mCurrTran.isEcTrans())) {
 

@@ -262,7 +262,7 @@ class CClosure extends Handler {
                             FlowController.session.txContext.setTransType(0);
                             this.controller.cardReadDone = true;
                             byte[] arrayOfByte13 = FlowController.emvCore.EmvGetTlvData(0x57);
-                            byte[] arrayOfByte14 = HexCodec.bytesToHex(arrayOfByte13, 0, arrayOfByte13.length * 2, false);
+                            byte[] arrayOfByte14 = arrayOfByte13 != null ? HexCodec.bytesToHex(arrayOfByte13, 0, arrayOfByte13.length * 2, false) : null;
                             if (arrayOfByte14 != null) {
                                 Logger.info(getClass(), "0x57[strac2] length = " + arrayOfByte14.length);
                                 FlowController.arqcResult.setPan(DataEncoder.parsePan(arrayOfByte14, arrayOfByte14.length));
@@ -275,7 +275,7 @@ class CClosure extends Handler {
                                 String str13 = HexUtil3.stripTrailingF(str12);
                                 FlowController.arqcResult.setTrack2(str13);
                                 String str14 = DataEncoder.parseExpiry(arrayOfByte14);
-                                FlowController.arqcResult.setCardHolder(str14);
+                                FlowController.arqcResult.setExpiredDate(str14);
                                 String str15 = FlowController.arqcResult.getPan();
                                 Logger.info(FlowController.class, "pan length = " + (str15 != null ? str15.length() : 0));
                                 String str16 = FlowController.arqcResult.getMaskedPan();
@@ -656,7 +656,7 @@ class CClosure extends Handler {
                     }
 
                     Logger.debug(getClass(), "准备数据4");
-                    byte[] tvr = FlowController.emvCore.EmvGetTlvData(0x5F);
+                    byte[] tvr = FlowController.emvCore.EmvGetTlvData(0x95);
                     if (tvr != null) {
                         offlineDataPacker.setTvr(HexUtil2.bytesToHexDigits(tvr, 0, tvr.length));
                     }
@@ -667,7 +667,7 @@ class CClosure extends Handler {
                     Logger.debug(getClass(), "准备数据6");
                     byte[] script = FlowController.emvCore.EmvGetScriptResult();
                     if (script != null) {
-                        offlineDataPacker.setScriptResult((new String(FlowController.session.fields[55].data) + HexUtil2.bytesToHexDigits(script, 0, script.length)));
+                        offlineDataPacker.setScriptResult((HexUtil2.bytesToHexDigits(FlowController.session.fields[55].data, 0, FlowController.session.fields[55].length) + HexUtil2.bytesToHexDigits(script, 0, script.length)));
                     }
                     EventBus.getInstance().post(7, offlineDataPacker.toIntent());
                     return;
