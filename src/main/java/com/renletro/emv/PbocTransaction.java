@@ -118,7 +118,7 @@ public class PbocTransaction{
 		while (off < data.length) {
 			short[] tlv = PosSystem.parseTlvHeader(data, off);
 			if (tlv == null || tlv.length != 3 || data.length < tlv[1] + tlv[2])
-				continue;
+				break;
 
 			short valOff = tlv[1];
 			short valLen = tlv[2];
@@ -275,7 +275,7 @@ public class PbocTransaction{
 			temp = merchantNameAlpha.getBytes("gb2312");
 		
 		Arrays.fill(para.MerchName, " ".getBytes("gb2312")[0]);
-		System.arraycopy(temp, 0, para.MerchName, 0, temp.length);
+		System.arraycopy(temp, 0, para.MerchName, 0, Math.min(temp.length, para.MerchName.length));
 		emvCore.EmvSetTermPara(para);
 		Logger.debug(getClass(),"emv内核参数:"+emvCore.EmvGetTermPara().toString());
 		} catch (UnsupportedEncodingException e) {
