@@ -219,7 +219,9 @@ public class CardTransactionParams implements Parcelable {
         parcel.writeInt(preAuth ? 1 : 0);
         parcel.writeInt(sequence);
         parcel.writeString(remark);
-        switch (processType) {
+        if (processType == null) {
+            parcel.writeInt(-1);
+        } else switch (processType) {
             case SIMPLE:
                 parcel.writeInt(0);
                 break;
@@ -236,13 +238,15 @@ public class CardTransactionParams implements Parcelable {
                 parcel.writeInt(4);
                 break;
             case EC_QUERY:
-                parcel.writeInt(6);
+                parcel.writeInt(5);
                 break;
             default:
                 break;
         }
 
-        switch (medium) {
+        if (medium == null) {
+            parcel.writeInt(-1);
+        } else switch (medium) {
             case ICC:
                 parcel.writeInt(0);
                 break;
