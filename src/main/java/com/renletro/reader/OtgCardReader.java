@@ -51,6 +51,7 @@ public class OtgCardReader {
     private PendingIntent permissionIntent;
     private UsbEndpoint inEndpoint;
     private UsbEndpoint outEndpoint;
+    private UsbInterface usbInterface;
 
     private int writeData(byte[] buff) {
         byte[] tmp = new byte[64];
@@ -68,7 +69,7 @@ public class OtgCardReader {
             return 0;
         }
 
-        for (int i = 0; i <= buff.length; i += 64) {
+        for (int i = 0; i < buff.length; i += 64) {
             if (writeLen < 64) {
                 System.arraycopy(buff, i, tmp, 0,  writeLen);
             } else {
@@ -87,6 +88,7 @@ public class OtgCardReader {
     }
 
     private boolean setupDevice(UsbDevice device) {
+        release();
         UsbInterface intf = device.getInterface(0);
         UsbEndpoint ep1 = intf.getEndpoint(0);
         UsbEndpoint ep2 = intf.getEndpoint(1);
@@ -118,13 +120,14 @@ public class OtgCardReader {
             if ((localConnection != null)
                     && (localConnection.claimInterface(intf, true))) {
                 Logger.logDebugWithTag("hidreader", "open SUCCESS");
+                usbInterface = intf;
             } else {
                 Logger.logDebugWithTag("hidreader", "open FAIL");
                 localConnection = null;
             }
             connection = localConnection;
         }
-        return  true;
+        return  connection != null;
     }
 
     /**
@@ -161,7 +164,7 @@ public class OtgCardReader {
             System.arraycopy(buffer, 0, readBuff, 0,  64);
         }
 
-        for (int i = 64; i <= pkgLen; i += 64) {
+        for (int i = 64; i < pkgLen; i += 64) {
 
             byte[] temp = new byte[64];
             if (null == connection) {
@@ -216,7 +219,7 @@ public class OtgCardReader {
             System.arraycopy(buffer, 0, readBuff, 0,  64);
         }
 
-        for (int i = 64; i <= pkgLen; i += 64) {
+        for (int i = 64; i < pkgLen; i += 64) {
 
             byte[] temp = new byte[64];
             if (null == connection) {
@@ -348,6 +351,12 @@ public class OtgCardReader {
      * 释放资源
      */
     public void release() {
+        if (connection != null) {
+            if (usbInterface != null)
+                connection.releaseInterface(usbInterface);
+            connection.close();
+        }
+        usbInterface = null;
         connection = null;
         inEndpoint = null;
         outEndpoint = null;
