@@ -134,10 +134,20 @@ public class SamClient {
 				setState(4);
 			} catch (Exception localException) {
 				localException.printStackTrace();
+				try {
+					if (this.channel != null) {
+						this.channel.close(false);
+					}
+				} catch (Exception localCloseException) {
+					localCloseException.printStackTrace();
+				}
+				this.channel = null;
+				setState(4);
 			}
 		} else if (this.session != null) {
 			this.session.close(true);
 			this.session = null;
+			setState(4);
 		}
 	}
 }
