@@ -62,6 +62,9 @@ public class SocketConnection {
 		bout.flush();
 		System.out.println("接收数据:"+ (bout.toByteArray()).length+"\n"+HexCodec.bytesToHex(bout.toByteArray(), 1, 0, (bout.toByteArray()).length));
 		int res = PacketCodec.unpack(bout.toByteArray(), (short) (bout.toByteArray()).length, dec, outLen, 2);
+		if (res != 0) {
+			throw new IOException("解包失败:" + res);
+		}
 		
 		System.out.println("解包结果:"+res+"\n"+HexCodec.bytesToHex(dec, 1, 0, outLen[0]));
 		byte[] result = new byte[outLen[0]];
