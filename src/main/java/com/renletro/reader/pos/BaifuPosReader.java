@@ -85,6 +85,7 @@ public class BaifuPosReader implements IPOSCardReader {
 
     @Override
     public void stopFindIDCard() {
+        if (piccManager == null) return;
         try {
             piccManager.piccClose();
         } catch (PiccException e) {

@@ -106,6 +106,7 @@ public class YifengPosReader implements IPOSCardReader {
 
     @Override
     public void stopFindIDCard() {
+        if (iService == null) return;
         try {
             iService.rfidCloseEx();
         } catch (RemoteException e) {
