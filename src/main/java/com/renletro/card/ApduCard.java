@@ -1,6 +1,6 @@
 package com.renletro.card;
 
-public class ApduCard extends TransmitCommand {
+public class ApduCard extends TransmitCommand implements Card {
 
 	private String cardName;
 

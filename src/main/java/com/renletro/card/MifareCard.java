@@ -2,7 +2,7 @@ package com.renletro.card;
 
 import com.renletro.ipc.MasterClient;
 
-public class MifareCard {
+public class MifareCard implements Card {
 
 	private String cardName;
 	private MasterClient bridge = MasterClient.getInstance();

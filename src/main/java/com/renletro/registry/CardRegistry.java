@@ -58,6 +58,9 @@ public class CardRegistry {
 				: (new StringBuilder(String.valueOf(cardName))).append("/")
 						.append(cardType).toString();
 		Card result = (Card) cards.get(key);
+		if (result == null && cardName.equals("USERCARD")) {
+			result = (Card) defaultCards.get(cardType);
+		}
 		if (result != null) {
 			return result;
 		}
