@@ -6,7 +6,7 @@ import com.renletro.device.ServiceManager2;
 
 public class VerifyService {
 	private static VerifyService instance;
-	private boolean libExists = true;
+	private static boolean libExists = true;
 	private VerifyService() {
 	}
 
@@ -18,6 +18,7 @@ public class VerifyService {
 			ServiceManager2.getInstance().setDebugMode(true);
 		}catch(Throwable e){
 			Log.e("VerifyService", "无verify库");
+			libExists = false;
 			ServiceManager2.getInstance().setDebugMode(false);
 		}
 		instance = null;
