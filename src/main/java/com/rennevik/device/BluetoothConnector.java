@@ -283,14 +283,20 @@ public abstract class BluetoothConnector {
                     switch (fails) {
                         case 0:
                             socket = tryCreateInsecureSocket();
+                            if (socket == null)
+                                throw new IOException("insecure rfcomm socket unavailable");
                             socket.connect();
                             break;
                         case 1:
                             socket = createInsecureServiceSocket();
+                            if (socket == null)
+                                throw new IOException("insecure service socket unavailable");
                             socket.connect();
                             break;
                         case 2:
                             socket = tryCreateRfcommSocket();
+                            if (socket == null)
+                                throw new IOException("rfcomm socket unavailable");
                             socket.connect();
                             break;
                         case 3:
