@@ -96,6 +96,7 @@ public abstract class BluetoothReadThread extends Thread{
     		}
     	} 
     	catch (InterruptedException e) {
+    		lock.unlock();
     		e.printStackTrace();
     		image.fileSize = -4;
     		image.data	= null;

@@ -229,6 +229,7 @@ public class RennevikJniReader {
                     TimeUnit.MILLISECONDS);
             lock.unlock();
         } catch (InterruptedException e) {
+            lock.unlock();
             e.printStackTrace();
         }
 
@@ -304,6 +305,7 @@ public class RennevikJniReader {
                     TimeUnit.MILLISECONDS);
             lock.unlock();
         } catch (InterruptedException e) {
+            lock.unlock();
             e.printStackTrace();
         }
         if (timeout) {
