@@ -40,7 +40,7 @@ public class BluetoothReader extends BluetoothReadThread {
         // 包完整才进行读取
         if (isStart && isEnd) {
             lock.lock();
-            readIndex = readIndex + len;
+            readIndex = index + 1;
             readIndex = readIndex % 1024;
             data.data = new byte[len];
             for (int i = 0; i < len; i++) {
@@ -49,6 +49,11 @@ public class BluetoothReader extends BluetoothReadThread {
             data.fileSize = 1;
             lock.unlock();
         } else {
+            if (isEnd) {
+                lock.lock();
+                readIndex = (index + 1) % 1024;
+                lock.unlock();
+            }
             data.fileSize = -1;
         }
         return data;
