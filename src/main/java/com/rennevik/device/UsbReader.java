@@ -17,6 +17,7 @@ import android.util.Log;
 import com.rennevik.message.ImageData;
 import com.rennevik.util.Utils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +38,7 @@ public class UsbReader implements ReaderDevice {
 
     private Boolean connected = false;
 
-    private boolean waitingPermission;
+    private volatile boolean waitingPermission;
     private boolean permissionGranted = false;
 
     private int writeBulk(byte[] bytes, int len) {
@@ -73,8 +74,8 @@ public class UsbReader implements ReaderDevice {
     private UsbDevice findDevice(UsbManager usbManager) {
         HashMap<String, UsbDevice> deviceHashMap = usbManager.getDeviceList();
         for (UsbDevice device : deviceHashMap.values()) {
-            if (requestPermission(usbManager, device)) {
-                if (device.getVendorId() == vendorId && device.getProductId() == productId) {
+            if (device.getVendorId() == vendorId && device.getProductId() == productId) {
+                if (requestPermission(usbManager, device)) {
                     return device;
                 }
             }
@@ -195,7 +196,7 @@ public class UsbReader implements ReaderDevice {
 
         int writeLen = 0;
         if (len > 0) {
-            writeLen = writeBulk(bytes, len);
+            writeLen = writeBulk(Arrays.copyOfRange(bytes, offset, offset + len), len);
         }
 
         if (writeLen == len) {
