@@ -89,7 +89,7 @@ public final class M1Helper {
    * @return 生成的ReadSector命令。
    */
   public static String getReadSectorCommand(int count, String pwdType, String pwd) {
-    if (pwdType == null || !(pwdType.equalsIgnoreCase(PWD_TYPE_0A) || pwdType.equalsIgnoreCase(PWD_TYPE_0B)))
+    if (pwdType == null || !(pwdType.equalsIgnoreCase(PWD_TYPE_0A) || pwdType.equalsIgnoreCase(PWD_TYPE_0B) || pwdType.equalsIgnoreCase(PWD_TYPE_0C)))
       throw new IllegalArgumentException("PWDType must be M1Helper.PWD_TYPE_0A or M1Helper.PWD_TYPE_0B");
     StringBuffer buffer = new StringBuffer();
     buffer.append("0a0407");
@@ -135,7 +135,7 @@ public final class M1Helper {
       hex = "0" + hex;
       len ++;
     }
-    for (int i = 0; i < len; i += 2) 
+    for (int i = len - 2; i >= 0; i -= 2) 
       buffer.append(hex.substring(i, i + 2));
     if (len < 8) {
       for (int i = 0; i < 8 - len; i ++) 
@@ -167,7 +167,7 @@ public final class M1Helper {
       hex = "0" + hex;
       len ++;
     }
-    for (int i = 0; i < len; i += 2) 
+    for (int i = len - 2; i >= 0; i -= 2) 
       buffer.append(hex.substring(i, i + 2));
     if (len < 8) {
       for (int i = 0; i < 8 - len; i ++) 
