@@ -135,6 +135,7 @@ public class BTReceiver extends BroadcastReceiver {
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED); // 搜索结束广播
         filter.addAction(BluetoothDevice.ACTION_FOUND); // 搜索到远程设备
         filter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST); // 输入密码广播
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED); // 连接断开广播
         context.registerReceiver(this, filter);
     }
 
