@@ -178,6 +178,7 @@ public class CloudReaderClient {
 		if (readerType == 2) {
 			mTag = tag;
 		}
+		bGotResult = false;
 		this.ReadCard(mAuthInfo, readerType);
 		long startTime = System.currentTimeMillis();
 		long endTime = 0L;
