@@ -157,6 +157,7 @@ public class IdCardImage {
                 bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             File imgBack = new File(dir, "off.jpg");
@@ -168,6 +169,7 @@ public class IdCardImage {
                 bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             Map<String, File> map = new HashMap<String, File>();
