@@ -6,7 +6,15 @@ import android.os.Parcelable;
 import com.pos.sdk.utils.PosUtils;
 
 public class PosEmvParam implements Parcelable {
-    public static final Creator CREATOR = new PosEmvParam$1();
+    public static final Creator CREATOR = new Creator() {
+        public PosEmvParam createFromParcel(Parcel in) {
+            return new PosEmvParam(in.createByteArray(), in.createByteArray(), in.createByteArray(), in.createByteArray(), in.readByte(), in.createByteArray(), in.createByteArray(), in.readByte(), in.readByte(), in.createByteArray(), in.createByteArray(), in.createByteArray(), in.readLong());
+        }
+
+        public PosEmvParam[] newArray(int size) {
+            return new PosEmvParam[size];
+        }
+    };
     public byte[] Capability;
     public byte[] CountryCode;
     public byte[] ExCapability;

@@ -6,7 +6,18 @@ import android.os.Parcelable;
 import com.pos.sdk.utils.PosUtils;
 
 public class PosEmvQPbocParam implements Parcelable {
-    public static final Creator CREATOR = new PosEmvQPbocParam$1();
+    public static final Creator CREATOR = new Creator() {
+        public PosEmvQPbocParam createFromParcel(Parcel in) {
+            byte[] terminalTransAttr = in.createByteArray();
+            boolean isElcOffRefund = in.readInt() != 0;
+            boolean qFastBusFlag = in.readInt() != 0;
+            return new PosEmvQPbocParam(terminalTransAttr, isElcOffRefund, qFastBusFlag, in.createByteArray(), in.createByteArray());
+        }
+
+        public PosEmvQPbocParam[] newArray(int size) {
+            return new PosEmvQPbocParam[size];
+        }
+    };
     public byte[] TerminalTransAttr = new byte[]{(byte) 54, Byte.MIN_VALUE, (byte) 0, Byte.MIN_VALUE};
     public byte[] cardCurrency51 = null;
     public byte[] cardCurrency71 = null;

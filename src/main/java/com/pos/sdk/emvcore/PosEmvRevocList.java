@@ -6,7 +6,15 @@ import android.os.Parcelable;
 import com.pos.sdk.utils.PosUtils;
 
 public class PosEmvRevocList implements Parcelable {
-    public static final Creator CREATOR = new PosEmvRevocList$1();
+    public static final Creator CREATOR = new Creator() {
+        public PosEmvRevocList createFromParcel(Parcel in) {
+            return new PosEmvRevocList(in.createByteArray(), in.readByte(), in.createByteArray());
+        }
+
+        public PosEmvRevocList[] newArray(int size) {
+            return new PosEmvRevocList[size];
+        }
+    };
     public byte[] ucCertSn;
     public byte ucIndex;
     public byte[] ucRid;

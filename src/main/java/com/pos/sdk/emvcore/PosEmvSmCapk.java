@@ -6,7 +6,15 @@ import android.os.Parcelable;
 import com.pos.sdk.utils.PosUtils;
 
 public class PosEmvSmCapk implements Parcelable {
-    public static final Creator CREATOR = new PosEmvSmCapk$1();
+    public static final Creator CREATOR = new Creator() {
+        public PosEmvSmCapk createFromParcel(Parcel in) {
+            return new PosEmvSmCapk(in.createByteArray(), in.readByte(), in.readByte(), in.readByte(), in.createByteArray(), in.createByteArray(), in.createByteArray(), in.readInt(), in.createByteArray(), in.createByteArray());
+        }
+
+        public PosEmvSmCapk[] newArray(int size) {
+            return new PosEmvSmCapk[size];
+        }
+    };
     public byte ArithInd;
     public byte[] Exponent;
     public int ExponentLen;
