@@ -212,20 +212,20 @@ public class ProtocolOpera {
      */
     private ModelListBean xmlToObject(String workFlow) {
         JSONObject jsonObject = null;
-        JSONObject j1 = null;
-        JSONObject j2 = null;
+        JSONObject respJson = null;
+        JSONObject modelListJson = null;
         try {
             jsonObject = XML.toJSONObject(workFlow);
             if (jsonObject.has("resp")) {
                 Object resp = jsonObject.opt("resp");
                 if (resp != null) {
                     if (resp instanceof JSONObject) {
-                        j1 = (JSONObject) jsonObject.opt("resp");
-                        if (j1.has("model_list")) {
-                            Object model_list = j1.opt("model_list");
+                        respJson = (JSONObject) jsonObject.opt("resp");
+                        if (respJson.has("model_list")) {
+                            Object model_list = respJson.opt("model_list");
                             if (model_list != null) {
                                 if (model_list instanceof JSONObject) {
-                                    j2 = (JSONObject) j1.opt("model_list");
+                                    modelListJson = (JSONObject) respJson.opt("model_list");
                                 } else
                                     return null;
                             } else
@@ -237,9 +237,9 @@ public class ProtocolOpera {
                 } else
                     return null;
             } else return null;
-            Log.e("MainActivity", "jsonObject = " + j2.toString());
+            Log.e("MainActivity", "jsonObject = " + modelListJson.toString());
             // 1. 先转bean
-            ModelListBean modelListBean = (ModelListBean) JSON.parseObject(j2.toString(), ModelListBean.class);
+            ModelListBean modelListBean = JSON.parseObject(modelListJson.toString(), ModelListBean.class);
             Log.e("MainActivity", "parseObject = " + modelListBean.toString());
             return modelListBean;
         } catch (JSONException e) {

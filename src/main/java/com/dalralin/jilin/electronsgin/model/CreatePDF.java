@@ -508,15 +508,15 @@ public class CreatePDF {
 
             Font FontChinese12N13 = new Font(bf, 12, Font.NORMAL);
 
-            StringBuilder localBuilder = new StringBuilder();
-            localBuilder.append("");
-            localBuilder.append("\n");
-            localBuilder.append("\n");
-            localBuilder.append("\n");
-            localBuilder.append("\n");
-            localBuilder.append("\n");
+            StringBuilder remarkLines = new StringBuilder();
+            remarkLines.append("");
+            remarkLines.append("\n");
+            remarkLines.append("\n");
+            remarkLines.append("\n");
+            remarkLines.append("\n");
+            remarkLines.append("\n");
 
-            PdfPCell remarkInfo = new PdfPCell(new Paragraph(localBuilder.toString(), FontChinese12N13));
+            PdfPCell remarkInfo = new PdfPCell(new Paragraph(remarkLines.toString(), FontChinese12N13));
 
             remarkInfo.setPaddingTop(4);
             remarkInfo.setPaddingLeft(4);

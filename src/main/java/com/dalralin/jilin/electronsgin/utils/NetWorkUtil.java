@@ -38,17 +38,17 @@ public class NetWorkUtil {
      *
      * @return Boolean
      */
-    public Boolean checkNetwork(String str1) {
+    public Boolean checkNetwork(String request) {
 
         // 检查网络连接
         ConnectivityManager cwjManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cwjManager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
 
-            String str2 = "<client_ip>" + getLocalIpAddress() + "</client_ip>";
-            String str3 = "<client_mac>" + getLocalMac() + "</client_mac></req>";
+            String clientIp = "<client_ip>" + getLocalIpAddress() + "</client_ip>";
+            String clientMac = "<client_mac>" + getLocalMac() + "</client_mac></req>";
 
-            xmlDataWrite("busi.xml", str1 + str2 + str3);
+            xmlDataWrite("busi.xml", request + clientIp + clientMac);
             return true;
         }
 
@@ -69,8 +69,8 @@ public class NetWorkUtil {
         }
     }
 
-    public void xml2586DataWrite(String str1, DataBean dataBean) {
-        String busi2586 = str1.split("</req>")[0];
+    public void xml2586DataWrite(String request, DataBean dataBean) {
+        String busi2586 = request.split("</req>")[0];
         StringBuilder stringBuilder = new StringBuilder(busi2586);
         if(!TextUtils.isEmpty(dataBean.getSign_data())){
             stringBuilder.append("<sign_data>");
@@ -105,8 +105,8 @@ public class NetWorkUtil {
         xmlDataWrite("busi.xml", stringBuilder.toString());
     }
 
-    public void xml2586DataWrite(String str1, DataBean dataBean,String bussNote,boolean isPhoto) {
-        String busi2586 = str1.split("</req>")[0];
+    public void xml2586DataWrite(String request, DataBean dataBean,String bussNote,boolean isPhoto) {
+        String busi2586 = request.split("</req>")[0];
         StringBuilder stringBuilder = new StringBuilder(busi2586);
         if(!TextUtils.isEmpty(dataBean.getInform_sign_data())){
             stringBuilder.append("<inform_sign_data>");
@@ -159,10 +159,10 @@ public class NetWorkUtil {
     }
 
 
-    public void json2586DataWrite(String str1, DataBean dataBean,String bussNote,boolean isPhoto) {
+    public void json2586DataWrite(String sysData, DataBean dataBean,String bussNote,boolean isPhoto) {
         try {
             Gson gson = new Gson();
-            SysDataBean sysDataBean = gson.fromJson(str1,SysDataBean.class);
+            SysDataBean sysDataBean = gson.fromJson(sysData,SysDataBean.class);
             if(dataBean.getSignDatas()!=null) {
                 sysDataBean.signData = dataBean.getSignDatas();
             }

@@ -498,7 +498,7 @@ public class PDFOperateUtil {
         }
 
         /**加印章*/
-        public byte[] addSeal(byte[] pdfData, String str1, String str2) {
+        public byte[] addSeal(byte[] pdfData, String sealName, String date) {
                 byte[] result;
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 try {
@@ -506,7 +506,7 @@ public class PDFOperateUtil {
                         outputStream = new ByteArrayOutputStream();
                         PdfStamper stamper = new PdfStamper(reader, outputStream);
                         PdfContentByte cb = stamper.getOverContent(1);
-                        Image img = Image.getInstance(ImageUtils.bitmapToBytes(context, str1,str2));
+                        Image img = Image.getInstance(ImageUtils.bitmapToBytes(context, sealName,date));
                         img.scaleAbsolute(126, 126);// 设置印章大小
                         img.setAlignment(Image.UNDERLYING);//图像置于文字下层
                         img.setAbsolutePosition(25,110);
@@ -519,13 +519,13 @@ public class PDFOperateUtil {
                 }
                 return outputStream.toByteArray();
         }
-        public void addSeal(String filePath,String filePathNew, String str1, String str2) {
+        public void addSeal(String filePath,String filePathNew, String sealName, String date) {
                 try {
                         PdfReader reader = new PdfReader(filePath,"PDF".getBytes());
 
                         PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(filePathNew));
                         PdfContentByte cb = stamper.getOverContent(1);
-                        Image img = Image.getInstance(ImageUtils.bitmapToBytes(context, str1,str2));
+                        Image img = Image.getInstance(ImageUtils.bitmapToBytes(context, sealName,date));
                         img.scaleAbsolute(126, 126);// 设置印章大小
                         img.setAlignment(Image.UNDERLYING);//图像置于文字下层
                         img.setAbsolutePosition(25,110);
