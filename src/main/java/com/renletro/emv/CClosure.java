@@ -40,20 +40,20 @@ class CClosure extends Handler {
     public void handleMessage(Message message) {
         PosAccessoryManager posAccessoryManager = PosAccessoryManager.getDefault();
         try {
-            int i;
-            i = message.what;
-            switch (i) {
+            int code;
+            code = message.what;
+            switch (code) {
                 default:
                     return;
                 case 0:
-                    i = FlowController.session.txContext.getTransResult();
-                    if (i == -2) {
+                    code = FlowController.session.txContext.getTransResult();
+                    if (code == -2) {
                         this.controller.uiHandler.sendEmptyMessage(14);
                         return;
-                    } else if (i == -3) {
+                    } else if (code == -3) {
                         this.controller.uiHandler.sendEmptyMessage(15);
                         return;
-                    } else if (i == -5) {
+                    } else if (code == -5) {
                         if ("A000000333010106".equals(HexUtil2.bytesToHexDigits(FlowController.emvCore.EmvGetTlvData(79), 0, 8))) {
                             FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("余额不足", "Lack of balance"));
                             FlowController.session.txContext.setTransStatus(-1);
@@ -64,12 +64,12 @@ class CClosure extends Handler {
                         FlowController.session.txContext.setErrorCode(2);
                         this.controller.cardReadDone = true;
                         return;
-                    } else if (i == -6) {
+                    } else if (code == -6) {
                         FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("该卡被列入黑名单", "The card was blacklisted"));
                         FlowController.session.txContext.setTransStatus(-1);
                         this.controller.uiHandler.sendEmptyMessage(1);
                         return;
-                    } else if (i == 0) {
+                    } else if (code == 0) {
                         return;
                     } else {
                         FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("请选择其他界面", "Please select other interfaces"));
@@ -93,11 +93,11 @@ class CClosure extends Handler {
                     return;
                 case 5:
                     Logger.debug(getClass(), "TODOFDDA");
-                    i = FlowController.session.txContext.getTransResult();
-                    Logger.debug(getClass(), "QPbocFdda return: " + i);
-                    if(i == 0) {
-                        long g = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
-                        FlowController.session.txContext.setBalance(g + "");
+                    code = FlowController.session.txContext.getTransResult();
+                    Logger.debug(getClass(), "QPbocFdda return: " + code);
+                    if(code == 0) {
+                        long offlineBalance = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
+                        FlowController.session.txContext.setBalance(offlineBalance + "");
                         FlowController.session.txContext.setOfflineFlag((FlowController.emvCore.EmvGetTlvData(-24716) != null));
                         FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("交易成功", "A successful deal"));
                         FlowController.session.txContext.setTransStatus(0);
@@ -108,7 +108,7 @@ class CClosure extends Handler {
                     return;
                 case 9:
                     Logger.debug(getClass(), "TODOQPBOCTRANS");
-                    i = FlowController.session.txContext.getTransResult();
+                    code = FlowController.session.txContext.getTransResult();
                     if(FlowController.session.txContext.getLastError() == 280) {
                         this.controller.uiHandler.sendEmptyMessage(20);
                         return;
@@ -117,13 +117,13 @@ class CClosure extends Handler {
                         this.controller.uiHandler.sendEmptyMessage(22);
                         return;
                     }
-                    switch(i) {
+                    switch(code) {
                         case 0:
                             FlowController.emvCore.EmvDevRelease();
                             Logger.debug(getClass(), "trans denil");
-                            long g = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
-                            if (g != -1L) {
-                                Logger.info(FlowController.class, "可用脱机消余额: " + g);
+                            long offlineBalance = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
+                            if (offlineBalance != -1L) {
+                                Logger.info(FlowController.class, "可用脱机消余额: " + offlineBalance);
                             }
                             FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("交易拒绝", "Transaction declined to"));
                             FlowController.session.txContext.setTransStatus(-1);
@@ -131,24 +131,24 @@ class CClosure extends Handler {
                             return;
                         case 1:
                             Logger.debug(getClass(), "AC_TC");
-                            i = FlowController.emvCore.QPbocDoCvm();
-                            i = FlowController.emvCore.QPbocReadRecordData();
+                            code = FlowController.emvCore.QPbocDoCvm();
+                            code = FlowController.emvCore.QPbocReadRecordData();
                             FlowController.emvCore.EmvDevRelease();
-                            Logger.debug(getClass(), "QPbocReadRecordData return :" + i);
+                            Logger.debug(getClass(), "QPbocReadRecordData return :" + code);
                             try {
-                                ServiceManager2.getInstance().getPboc().getErrorMessage(i);
+                                ServiceManager2.getInstance().getPboc().getErrorMessage(code);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            if(i == 80) {
+                            if(code == 80) {
                                 this.controller.uiHandler.sendEmptyMessageDelayed(14, 10);
                                 return;
                             }
-                            if(i == 81) {
+                            if(code == 81) {
                                 this.controller.uiHandler.sendEmptyMessageDelayed(15, 10);
                                 return;
                             }
-                            if (i == 0) {
+                            if (code == 0) {
                                 posAccessoryManager.setBeep(true, 1500, 500);
                                 Logger.debug(getClass(), "请移卡 TC");
                                 this.controller.uiHandler.sendEmptyMessageDelayed(5, 10);
@@ -162,133 +162,133 @@ class CClosure extends Handler {
                             Logger.debug(getClass(), "请移卡 ARQC");
                             this.controller.prepareData();
 
-                            byte[] arrayOfByte = FlowController.emvCore.EmvGetTlvData(0X95);
-                            String str1 = null;
-                            if (arrayOfByte != null) {
-                                str1 = HexUtil2.bytesToHexDigits(arrayOfByte, 0, arrayOfByte.length);
+                            byte[] tvrBytes = FlowController.emvCore.EmvGetTlvData(0X95);
+                            String tvr = null;
+                            if (tvrBytes != null) {
+                                tvr = HexUtil2.bytesToHexDigits(tvrBytes, 0, tvrBytes.length);
                             }
-                            byte[] arrayOfByte1 = FlowController.emvCore.EmvGetTlvData(0X9B);
-                            String str3 = null;
-                            if (arrayOfByte1 != null) {
-                                str3 = HexUtil2.bytesToHexDigits(arrayOfByte1, 0, arrayOfByte1.length);
+                            byte[] tsiBytes = FlowController.emvCore.EmvGetTlvData(0X9B);
+                            String tsi = null;
+                            if (tsiBytes != null) {
+                                tsi = HexUtil2.bytesToHexDigits(tsiBytes, 0, tsiBytes.length);
                             }
-                            byte[] arrayOfByte2 = FlowController.emvCore.EmvGetTlvData(0x9F26);
-                            String str5 = null;
-                            if (arrayOfByte2 != null) {
-                                str5 = HexUtil2.bytesToHexDigits(arrayOfByte2, 0, arrayOfByte2.length);
+                            byte[] cryptogramBytes = FlowController.emvCore.EmvGetTlvData(0x9F26);
+                            String cryptogram = null;
+                            if (cryptogramBytes != null) {
+                                cryptogram = HexUtil2.bytesToHexDigits(cryptogramBytes, 0, cryptogramBytes.length);
                             }
-                            byte[] arrayOfByte3 = FlowController.emvCore.EmvGetTlvData(0x84);
-                            String str6 = null;
-                            if (arrayOfByte3 != null) {
-                                str6 = HexUtil2.bytesToHexDigits(arrayOfByte3, 0, arrayOfByte3.length);
+                            byte[] aidBytes = FlowController.emvCore.EmvGetTlvData(0x84);
+                            String aid = null;
+                            if (aidBytes != null) {
+                                aid = HexUtil2.bytesToHexDigits(aidBytes, 0, aidBytes.length);
                             }
-                            byte[] arrayOfByte4 = FlowController.emvCore.EmvGetTlvData(0x9F36);
-                            String str7 = null;
-                            if (arrayOfByte4 != null) {
-                                str7 = HexUtil2.bytesToHexDigits(arrayOfByte4, 0, arrayOfByte4.length);
+                            byte[] atcBytes = FlowController.emvCore.EmvGetTlvData(0x9F36);
+                            String atc = null;
+                            if (atcBytes != null) {
+                                atc = HexUtil2.bytesToHexDigits(atcBytes, 0, atcBytes.length);
                             }
-                            byte[] arrayOfByte5 = FlowController.emvCore.EmvGetTlvData(0x50);
-                            String str8 = null;
-                            String str9 = null;
-                            if (arrayOfByte5 != null) {
+                            byte[] labelBytes = FlowController.emvCore.EmvGetTlvData(0x50);
+                            String fallbackLabel = null;
+                            String appLabel = null;
+                            if (labelBytes != null) {
                                 try {
-                                    String str = new String(arrayOfByte5, "GBK");
-                                    str9 = str;
+                                    String decodedLabel = new String(labelBytes, "GBK");
+                                    appLabel = decodedLabel;
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
-                                    str9 = str8;
+                                    appLabel = fallbackLabel;
                                 }
                             }
-                            byte[] arrayOfByte6 = FlowController.emvCore.EmvGetTlvData(0xff21);
+                            byte[] apnBytes = FlowController.emvCore.EmvGetTlvData(0xff21);
                             String apn = null;
-                            if (arrayOfByte6 != null) {
+                            if (apnBytes != null) {
                                 try {
-                                    apn = new String(arrayOfByte6, "GBK");
+                                    apn = new String(apnBytes, "GBK");
                                 } catch (UnsupportedEncodingException ex) {
                                     ex.printStackTrace();
                                     apn = null;
                                 }
                             }
-                            byte[] arrayOfByte7 = FlowController.emvCore.EmvGetTlvData(0x9F10);
+                            byte[] iadBytes = FlowController.emvCore.EmvGetTlvData(0x9F10);
                             String iad = null;
-                            if (arrayOfByte7 != null) {
-                                iad = HexUtil2.bytesToHexDigits(arrayOfByte7, 0, arrayOfByte7.length);
+                            if (iadBytes != null) {
+                                iad = HexUtil2.bytesToHexDigits(iadBytes, 0, iadBytes.length);
                             }
-                            byte[] arrayOfByte8 = FlowController.emvCore.EmvGetTlvData(0x82);
+                            byte[] aipBytes = FlowController.emvCore.EmvGetTlvData(0x82);
                             String aip = null;
-                            if (arrayOfByte8 != null) {
-                                aip = HexUtil2.bytesToHexDigits(arrayOfByte8, 0, arrayOfByte8.length);
+                            if (aipBytes != null) {
+                                aip = HexUtil2.bytesToHexDigits(aipBytes, 0, aipBytes.length);
                             }
-                            byte[] arrayOfByte9 = FlowController.emvCore.EmvGetTlvData(0x5f34);
+                            byte[] csnBytes = FlowController.emvCore.EmvGetTlvData(0x5f34);
                             String csn = null;
-                            if (arrayOfByte9 != null) {
-                                csn = HexUtil2.bytesToHexDigits(arrayOfByte9, 0, arrayOfByte9.length);
+                            if (csnBytes != null) {
+                                csn = HexUtil2.bytesToHexDigits(csnBytes, 0, csnBytes.length);
                             }
-                            byte[] arrayOfByte10 = FlowController.emvCore.EmvGetTlvData(0x9F37);
+                            byte[] unprNumBytes = FlowController.emvCore.EmvGetTlvData(0x9F37);
                             String unprNum = null;
-                            if (arrayOfByte10 != null) {
-                                unprNum = HexUtil2.bytesToHexDigits(arrayOfByte10, 0, arrayOfByte10.length);
+                            if (unprNumBytes != null) {
+                                unprNum = HexUtil2.bytesToHexDigits(unprNumBytes, 0, unprNumBytes.length);
                             }
-                            byte[] arrayOfByte11 = FlowController.emvCore.EmvGetTlvData(0x9F34);
-                            String str19 = null;
-                            if (arrayOfByte11 != null) {
-                                str19 = HexUtil2.bytesToHexDigits(arrayOfByte11, 0, arrayOfByte11.length);
+                            byte[] cvmrBytes = FlowController.emvCore.EmvGetTlvData(0x9F34);
+                            String cvmr = null;
+                            if (cvmrBytes != null) {
+                                cvmr = HexUtil2.bytesToHexDigits(cvmrBytes, 0, cvmrBytes.length);
                             }
-                            byte[] arrayOfByte12 = FlowController.emvCore.EmvGetTlvData(0x9F33);
+                            byte[] termCapBytes = FlowController.emvCore.EmvGetTlvData(0x9F33);
                             String termCap = null;
-                            if (arrayOfByte12 != null) {
-                                termCap = HexUtil2.bytesToHexDigits(arrayOfByte12, 0, arrayOfByte12.length);
+                            if (termCapBytes != null) {
+                                termCap = HexUtil2.bytesToHexDigits(termCapBytes, 0, termCapBytes.length);
                             }
-                            FlowController.session.txContext.setTvr(str1);
-                            FlowController.session.txContext.setTsi(str3);
+                            FlowController.session.txContext.setTvr(tvr);
+                            FlowController.session.txContext.setTsi(tsi);
                             Intent intent = new Intent();
-                            intent.putExtra("TC", str5);
-                            intent.putExtra("TVR", str1);
-                            intent.putExtra("AID", str6);
-                            intent.putExtra("ATC", str7);
-                            intent.putExtra("TSI", str3);
-                            Logger.info(getClass(), "APP_LABEL = " + str9);
-                            intent.putExtra("APP_LABEL", str9);
+                            intent.putExtra("TC", cryptogram);
+                            intent.putExtra("TVR", tvr);
+                            intent.putExtra("AID", aid);
+                            intent.putExtra("ATC", atc);
+                            intent.putExtra("TSI", tsi);
+                            Logger.info(getClass(), "APP_LABEL = " + appLabel);
+                            intent.putExtra("APP_LABEL", appLabel);
                             intent.putExtra("APN", apn);
                             intent.putExtra("IAD", iad);
                             intent.putExtra("AIP", aip);
                             intent.putExtra("CSN", csn);
                             intent.putExtra("Unpr Num", unprNum);
-                            intent.putExtra("CVMR", str19);
+                            intent.putExtra("CVMR", cvmr);
                             intent.putExtra("Term Cap", termCap);
                             FlowController.arqcResult = new ArqcResultHolder(intent);
                             FlowController.arqcResult.setField55(HexUtil2.bytesToHexDigits(FlowController.session.fields[55].data, 0, FlowController.session.fields[55].length));
                             FlowController.session.txContext.setOfflineFlag(false);
                             FlowController.session.txContext.setTransType(0);
                             this.controller.cardReadDone = true;
-                            byte[] arrayOfByte13 = FlowController.emvCore.EmvGetTlvData(0x57);
-                            byte[] arrayOfByte14 = arrayOfByte13 != null ? HexCodec.bytesToHex(arrayOfByte13, 0, arrayOfByte13.length * 2, false) : null;
-                            if (arrayOfByte14 != null) {
-                                Logger.info(getClass(), "0x57[strac2] length = " + arrayOfByte14.length);
-                                FlowController.arqcResult.setPan(DataEncoder.parsePan(arrayOfByte14, arrayOfByte14.length));
+                            byte[] track2Bytes = FlowController.emvCore.EmvGetTlvData(0x57);
+                            byte[] track2Hex = track2Bytes != null ? HexCodec.bytesToHex(track2Bytes, 0, track2Bytes.length * 2, false) : null;
+                            if (track2Hex != null) {
+                                Logger.info(getClass(), "0x57[strac2] length = " + track2Hex.length);
+                                FlowController.arqcResult.setPan(DataEncoder.parsePan(track2Hex, track2Hex.length));
                                 AppHolder.getInstance().txInfo.pan = FlowController.arqcResult.getPan();
-                                String str10 = DataEncoder.parsePan(arrayOfByte14, arrayOfByte14.length);
-                                FlowController.session.txContext.setTrack2(str10);
-                                String str11 = DataEncoder.maskPan(DataEncoder.parsePan(arrayOfByte14, arrayOfByte14.length), true);
-                                FlowController.arqcResult.setMaskedPan(str11);
-                                String str12 = new String(arrayOfByte14);
-                                String str13 = HexUtil3.stripTrailingF(str12);
-                                FlowController.arqcResult.setTrack2(str13);
-                                String str14 = DataEncoder.parseExpiry(arrayOfByte14);
-                                FlowController.arqcResult.setExpiredDate(str14);
-                                String str15 = FlowController.arqcResult.getPan();
-                                Logger.info(FlowController.class, "pan length = " + (str15 != null ? str15.length() : 0));
-                                String str16 = FlowController.arqcResult.getMaskedPan();
-                                Logger.info(FlowController.class, "maskedpan = " + str16);
-                                String str17 = FlowController.arqcResult.getExpiredDate();
-                                Logger.info(FlowController.class, "expireddate = " + str17);
+                                String pan = DataEncoder.parsePan(track2Hex, track2Hex.length);
+                                FlowController.session.txContext.setTrack2(pan);
+                                String maskedPan = DataEncoder.maskPan(DataEncoder.parsePan(track2Hex, track2Hex.length), true);
+                                FlowController.arqcResult.setMaskedPan(maskedPan);
+                                String track2Text = new String(track2Hex);
+                                String track2 = HexUtil3.stripTrailingF(track2Text);
+                                FlowController.arqcResult.setTrack2(track2);
+                                String expiry = DataEncoder.parseExpiry(track2Hex);
+                                FlowController.arqcResult.setExpiredDate(expiry);
+                                String savedPan = FlowController.arqcResult.getPan();
+                                Logger.info(FlowController.class, "pan length = " + (savedPan != null ? savedPan.length() : 0));
+                                String savedMaskedPan = FlowController.arqcResult.getMaskedPan();
+                                Logger.info(FlowController.class, "maskedpan = " + savedMaskedPan);
+                                String savedExpiry = FlowController.arqcResult.getExpiredDate();
+                                Logger.info(FlowController.class, "expireddate = " + savedExpiry);
                             } else {
                                 FlowController.session.txContext.setTrack2(null);
                             }
-                            byte[] arrayOfByte15 = FlowController.emvCore.EmvGetTlvData(0x5f34);
-                            if (arrayOfByte15 != null) {
-                                Logger.info(getClass(), "0x5F34[cardseqno]:" + HexUtil2.bytesToHexDigits(arrayOfByte15, 0, arrayOfByte15.length));
-                                FlowController.arqcResult.setCardSeq(HexUtil2.bytesToHexDigits(arrayOfByte15, 0, arrayOfByte15.length));
+                            byte[] cardSeqBytes = FlowController.emvCore.EmvGetTlvData(0x5f34);
+                            if (cardSeqBytes != null) {
+                                Logger.info(getClass(), "0x5F34[cardseqno]:" + HexUtil2.bytesToHexDigits(cardSeqBytes, 0, cardSeqBytes.length));
+                                FlowController.arqcResult.setCardSeq(HexUtil2.bytesToHexDigits(cardSeqBytes, 0, cardSeqBytes.length));
                             }
                             ServiceManager2.getInstance().log(AppHolder.getInstance().txInfo.getLogString());
                             EventBus.getInstance().post(8, Integer.valueOf(64257), FlowController.arqcResult.toIntent());
@@ -308,9 +308,9 @@ class CClosure extends Handler {
                     return;
                 case 4:
                     Logger.debug(getClass(), "TODOTERMPROCES");
-                    i = FlowController.session.txContext.getTransResult();
-                    FlowController.session.txContext.setTransStatus(i);
-                    switch (i) {
+                    code = FlowController.session.txContext.getTransResult();
+                    FlowController.session.txContext.setTransStatus(code);
+                    switch (code) {
                         default:
                             FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("交易失败", "Transaction failure"));
                             FlowController.emvCore.EmvDevRelease();
@@ -357,126 +357,126 @@ class CClosure extends Handler {
 
                     FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("交易成功", "A successful deal"));
                     FlowController.session.txContext.setTransStatus(0);
-                    long g = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
-                    if(g != -1L) {
-                        FlowController.session.txContext.setBalance(g+"");
+                    long offlineBalance = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
+                    if(offlineBalance != -1L) {
+                        FlowController.session.txContext.setBalance(offlineBalance+"");
                     }
                     this.controller.uiHandler.sendEmptyMessageDelayed(1, 10);
                     return;
                 case 8: {
                     Logger.debug(getClass(), "TOSENDFINALREQ");
-                    String str1 = new OnlineResponse(this.controller.responseData).getRspCode();
-                    Logger.debug(getClass(), "PosRspCode = " + str1);
+                    String rspCode = new OnlineResponse(this.controller.responseData).getRspCode();
+                    Logger.debug(getClass(), "PosRspCode = " + rspCode);
                     Logger.debug(getClass(), "联机后处理---1");
-                    if ("01".equals(str1)) {
-                        byte[] arrayOfByte = FlowController.emvCore.EmvGetTlvData(0x5a);
-                        new String(arrayOfByte, 0, arrayOfByte.length);
-                    } else if ("00".equals(str1) || "10".equals(str1) || "11".equals(str1) || "A2".equals(str1) || "A4".equals(str1) || "A5".equals(str1) || "A6".equals(str1)) {
-                        str1 = "00";
+                    if ("01".equals(rspCode)) {
+                        byte[] panBytes = FlowController.emvCore.EmvGetTlvData(0x5a);
+                        new String(panBytes, 0, panBytes.length);
+                    } else if ("00".equals(rspCode) || "10".equals(rspCode) || "11".equals(rspCode) || "A2".equals(rspCode) || "A4".equals(rspCode) || "A5".equals(rspCode) || "A6".equals(rspCode)) {
+                        rspCode = "00";
                     }
-                    long l = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
-                    if (l != -1) {
-                        FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("可用脱机消余额:" + l / 100.00D + "元", "The unbalance can be used offline:" + l / 100.00D + "yuan"));
+                    long availableBalance = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
+                    if (availableBalance != -1) {
+                        FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("可用脱机消余额:" + availableBalance / 100.00D + "元", "The unbalance can be used offline:" + availableBalance / 100.00D + "yuan"));
                         FlowController.session.txContext.setTransStatus(0);
                     }else{
                         FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("获取可用脱机消余额失败", "Obtain the available offline cancellation balance failed"));
                         FlowController.session.txContext.setTransStatus(-1);
                     }
-                    if (str1 == "00") {
-                        byte[] arrayOfByte = FlowController.emvCore.EmvGetTlvData(0x95);
-                        String str2 = null;
-                        if (arrayOfByte != null) {
-                            str2 = HexUtil2.bytesToHexDigits(arrayOfByte, 0, arrayOfByte.length);
+                    if (rspCode == "00") {
+                        byte[] tvrBytes = FlowController.emvCore.EmvGetTlvData(0x95);
+                        String tvr = null;
+                        if (tvrBytes != null) {
+                            tvr = HexUtil2.bytesToHexDigits(tvrBytes, 0, tvrBytes.length);
                         }
-                        byte[] arrayOfByte1 = FlowController.emvCore.EmvGetTlvData(0x9B);
-                        String str4 = null;
-                        if (arrayOfByte1 != null) {
-                            str4 = HexUtil2.bytesToHexDigits(arrayOfByte1, 0, arrayOfByte1.length);
+                        byte[] tsiBytes = FlowController.emvCore.EmvGetTlvData(0x9B);
+                        String tsi = null;
+                        if (tsiBytes != null) {
+                            tsi = HexUtil2.bytesToHexDigits(tsiBytes, 0, tsiBytes.length);
                         }
-                        byte[] arrayOfByte2 = FlowController.emvCore.EmvGetTlvData(-24794);
-                        String str5 = null;
-                        if (arrayOfByte2 != null) {
-                            str5 = HexUtil2.bytesToHexDigits(arrayOfByte2, 0, arrayOfByte2.length);
+                        byte[] cryptogramBytes = FlowController.emvCore.EmvGetTlvData(-24794);
+                        String cryptogram = null;
+                        if (cryptogramBytes != null) {
+                            cryptogram = HexUtil2.bytesToHexDigits(cryptogramBytes, 0, cryptogramBytes.length);
                         }
-                        byte[] arrayOfByte3 = FlowController.emvCore.EmvGetTlvData(0x84);
-                        String str6 = null;
-                        if (arrayOfByte3 != null) {
-                            str6 = HexUtil2.bytesToHexDigits(arrayOfByte3, 0, arrayOfByte3.length);
+                        byte[] aidBytes = FlowController.emvCore.EmvGetTlvData(0x84);
+                        String aid = null;
+                        if (aidBytes != null) {
+                            aid = HexUtil2.bytesToHexDigits(aidBytes, 0, aidBytes.length);
                         }
-                        byte[] arrayOfByte4 = FlowController.emvCore.EmvGetTlvData(-24778);
-                        String str7 = null;
-                        if (arrayOfByte4 != null) {
-                            str7 = HexUtil2.bytesToHexDigits(arrayOfByte4, 0, arrayOfByte4.length);
+                        byte[] atcBytes = FlowController.emvCore.EmvGetTlvData(-24778);
+                        String atc = null;
+                        if (atcBytes != null) {
+                            atc = HexUtil2.bytesToHexDigits(atcBytes, 0, atcBytes.length);
                         }
-                        byte[] arrayOfByte5 = FlowController.emvCore.EmvGetTlvData(0x50);
+                        byte[] labelBytes = FlowController.emvCore.EmvGetTlvData(0x50);
                         String appLabel = null;
-                        if (arrayOfByte5 != null) {
+                        if (labelBytes != null) {
                             try {
-                                appLabel = new String(arrayOfByte5, "GBK");
+                                appLabel = new String(labelBytes, "GBK");
                             } catch (UnsupportedEncodingException ex) {
                                 ex.printStackTrace();
                             }
                         }
-                        byte[] arrayOfByte6 = FlowController.emvCore.EmvGetTlvData(-223);
+                        byte[] apnBytes = FlowController.emvCore.EmvGetTlvData(-223);
                         String apn = null;
-                        if (arrayOfByte6 != null) {
+                        if (apnBytes != null) {
                             try {
-                                apn = new String(arrayOfByte6, "GBK");
+                                apn = new String(apnBytes, "GBK");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                                 apn = null;
                             }
                         }
-                        byte[] arrayOfByte7 = FlowController.emvCore.EmvGetTlvData(-24816);
-                        String str11 = null;
-                        if (arrayOfByte7 != null) {
-                            str11 = HexUtil2.bytesToHexDigits(arrayOfByte7, 0, arrayOfByte7.length);
+                        byte[] iadBytes = FlowController.emvCore.EmvGetTlvData(-24816);
+                        String iad = null;
+                        if (iadBytes != null) {
+                            iad = HexUtil2.bytesToHexDigits(iadBytes, 0, iadBytes.length);
                         }
-                        byte[] arrayOfByte8 = FlowController.emvCore.EmvGetTlvData(0x82);
+                        byte[] aipBytes = FlowController.emvCore.EmvGetTlvData(0x82);
                         String aip = null;
-                        if (arrayOfByte8 != null) {
-                            aip = HexUtil2.bytesToHexDigits(arrayOfByte8, 0, arrayOfByte8.length);
+                        if (aipBytes != null) {
+                            aip = HexUtil2.bytesToHexDigits(aipBytes, 0, aipBytes.length);
                         }
-                        byte[] arrayOfByte9 = FlowController.emvCore.EmvGetTlvData(0x5f34);
+                        byte[] csnBytes = FlowController.emvCore.EmvGetTlvData(0x5f34);
                         String csn = null;
-                        if (arrayOfByte9 != null) {
-                            csn = HexUtil2.bytesToHexDigits(arrayOfByte9, 0, arrayOfByte9.length);
+                        if (csnBytes != null) {
+                            csn = HexUtil2.bytesToHexDigits(csnBytes, 0, csnBytes.length);
                         }
-                        byte[] arrayOfByte10 = FlowController.emvCore.EmvGetTlvData(-24777);
-                        String str17 = null;
-                        if (arrayOfByte10 != null) {
-                            str17 = HexUtil2.bytesToHexDigits(arrayOfByte10, 0, arrayOfByte10.length);
+                        byte[] unprNumBytes = FlowController.emvCore.EmvGetTlvData(-24777);
+                        String unprNum = null;
+                        if (unprNumBytes != null) {
+                            unprNum = HexUtil2.bytesToHexDigits(unprNumBytes, 0, unprNumBytes.length);
                         }
-                        byte[] arrayOfByte11 = FlowController.emvCore.EmvGetTlvData(-24780);
-                        String str18 = null;
-                        if (arrayOfByte11 != null) {
-                            str18 = HexUtil2.bytesToHexDigits(arrayOfByte11, 0, arrayOfByte11.length);
+                        byte[] cvmrBytes = FlowController.emvCore.EmvGetTlvData(-24780);
+                        String cvmr = null;
+                        if (cvmrBytes != null) {
+                            cvmr = HexUtil2.bytesToHexDigits(cvmrBytes, 0, cvmrBytes.length);
                         }
-                        byte[] arrayOfByte12 = FlowController.emvCore.EmvGetTlvData(-24781);
+                        byte[] termCapBytes = FlowController.emvCore.EmvGetTlvData(-24781);
                         String termCap = null;
-                        if (arrayOfByte12 != null) {
-                            termCap = HexUtil2.bytesToHexDigits(arrayOfByte12, 0, arrayOfByte12.length);
+                        if (termCapBytes != null) {
+                            termCap = HexUtil2.bytesToHexDigits(termCapBytes, 0, termCapBytes.length);
                         }
                         Intent intent = new Intent();
-                        intent.putExtra("TC", str5);
-                        intent.putExtra("TVR", str2);
-                        intent.putExtra("AID", str6);
-                        intent.putExtra("ATC", str7);
-                        intent.putExtra("TSI", str4);
+                        intent.putExtra("TC", cryptogram);
+                        intent.putExtra("TVR", tvr);
+                        intent.putExtra("AID", aid);
+                        intent.putExtra("ATC", atc);
+                        intent.putExtra("TSI", tsi);
                         intent.putExtra("APP_LABEL", appLabel);
                         intent.putExtra("APN", apn);
-                        intent.putExtra("IAD", str11);
+                        intent.putExtra("IAD", iad);
                         intent.putExtra("AIP", aip);
                         intent.putExtra("CSN", csn);
-                        intent.putExtra("Unpr Num", str17);
-                        intent.putExtra("CVMR", str18);
+                        intent.putExtra("Unpr Num", unprNum);
+                        intent.putExtra("CVMR", cvmr);
                         intent.putExtra("Term Cap", termCap);
                         OnlineResultPacker onlineResultPacker = new OnlineResultPacker(intent);
                         onlineResultPacker.setResultCode(0);
-                        byte[] arrayOfByte13 = FlowController.emvCore.EmvGetTlvData(-24794);
-                        if (arrayOfByte13 != null) {
-                            Logger.info(getClass(), "0x9F26[outdata]:" + arrayOfByte13);
-                            onlineResultPacker.setArqc(HexUtil2.bytesToHexDigits(arrayOfByte13, 0, 8));
+                        byte[] arqcBytes = FlowController.emvCore.EmvGetTlvData(-24794);
+                        if (arqcBytes != null) {
+                            Logger.info(getClass(), "0x9F26[outdata]:" + arqcBytes);
+                            onlineResultPacker.setArqc(HexUtil2.bytesToHexDigits(arqcBytes, 0, 8));
                         }
                         Logger.info(getClass(), "[getIssuerScript]:" + FlowController.session.txContext.getIssuerScript());
                         if (FlowController.session.txContext.getIssuerScript() != null) {
@@ -510,25 +510,25 @@ class CClosure extends Handler {
                         Logger.debug(getClass(), "脱机交易失败,转联机");
                         FlowController.session.txContext.setStatus(258);
                         FlowController.session.txContext.setOfflineFlag(offToOnline);
-                        byte[] arrayOfByte = FlowController.emvCore.EmvGetTlvData(0x5a);
-                        if (arrayOfByte != null) {
-                            String str1 = PosSystem.stripTrailingF(HexUtil2.bytesToHexDigits(arrayOfByte, 0, arrayOfByte.length));
-                            FlowController.session.txContext.setTrack2(str1);
+                        byte[] panBytes = FlowController.emvCore.EmvGetTlvData(0x5a);
+                        if (panBytes != null) {
+                            String pan = PosSystem.stripTrailingF(HexUtil2.bytesToHexDigits(panBytes, 0, panBytes.length));
+                            FlowController.session.txContext.setTrack2(pan);
                         }
-                        byte[] arrayOfByte0 = FlowController.emvCore.EmvGetTlvData(0x57);
+                        byte[] track2Bytes = FlowController.emvCore.EmvGetTlvData(0x57);
 
-                        if (arrayOfByte0 != null) {
-                            String str22 = HexUtil2.bytesToHexDigits(arrayOfByte0, 0, arrayOfByte0.length);
-                            FlowController.session.txContext.setTrackBytes(HexUtil2.bytesToHexDigits(arrayOfByte0, 0, arrayOfByte0.length).getBytes());
-                            String str23 = str22.substring(0, str22.indexOf("D"));
-                            FlowController.session.txContext.setTrack2(str23);
+                        if (track2Bytes != null) {
+                            String track2Hex = HexUtil2.bytesToHexDigits(track2Bytes, 0, track2Bytes.length);
+                            FlowController.session.txContext.setTrackBytes(HexUtil2.bytesToHexDigits(track2Bytes, 0, track2Bytes.length).getBytes());
+                            String track2Pan = track2Hex.substring(0, track2Hex.indexOf("D"));
+                            FlowController.session.txContext.setTrack2(track2Pan);
                         } else {
                             FlowController.session.txContext.setTrack2(null);
                         }
-                        byte[] arrayOfByte2 = FlowController.emvCore.EmvGetTlvData(0x5F34);
-                        if (arrayOfByte2 != null) {
-                            Logger.debug(getClass()," " + HexUtil2.bytesToHexDigits(arrayOfByte2, 0,arrayOfByte2.length));
-                            FlowController.session.txContext.setIssuerScript(HexUtil2.bytesToHexDigits(arrayOfByte2,0,arrayOfByte2.length));
+                        byte[] cardSeqBytes = FlowController.emvCore.EmvGetTlvData(0x5F34);
+                        if (cardSeqBytes != null) {
+                            Logger.debug(getClass()," " + HexUtil2.bytesToHexDigits(cardSeqBytes, 0,cardSeqBytes.length));
+                            FlowController.session.txContext.setIssuerScript(HexUtil2.bytesToHexDigits(cardSeqBytes,0,cardSeqBytes.length));
                         } else {
                             FlowController.session.txContext.setIssuerScript(null);
                         }
@@ -536,10 +536,10 @@ class CClosure extends Handler {
                         if (brand == null) {
                             FlowController.session.txContext.setCardBrand("CUP");
                         }
-                        byte[] arrayOfByte3 = FlowController.emvCore.EmvGetTlvData(0x5F24);
-                        if (arrayOfByte3 != null) {
-                            Logger.debug(getClass()," " + HexUtil2.bytesToHexDigits(arrayOfByte3, 0,arrayOfByte3.length));
-                            FlowController.session.txContext.setAppSeq(HexUtil2.bytesToHexDigits(arrayOfByte3, 0,arrayOfByte3.length));
+                        byte[] expiryBytes = FlowController.emvCore.EmvGetTlvData(0x5F24);
+                        if (expiryBytes != null) {
+                            Logger.debug(getClass()," " + HexUtil2.bytesToHexDigits(expiryBytes, 0,expiryBytes.length));
+                            FlowController.session.txContext.setAppSeq(HexUtil2.bytesToHexDigits(expiryBytes, 0,expiryBytes.length));
                         }
                         FlowController.session.txContext.setTransType(0);
                         this.controller.cardReadDone = true;
@@ -553,9 +553,9 @@ class CClosure extends Handler {
                     Logger.debug(getClass(), "交易拒绝");
                     Logger.debug(getClass(), "trans denil");
                     FlowController.emvCore.EmvDevRelease();
-                    long l = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
-                    if (l != -1L) {
-                        FlowController.session.txContext.setBalance(l + "");
+                    long offlineAmount = FlowController.emvCore.QPbocGetAvailableOffSpdAmt();
+                    if (offlineAmount != -1L) {
+                        FlowController.session.txContext.setBalance(offlineAmount + "");
                     }
                     FlowController.session.txContext.setErrorMessage(LocaleText.getInstance().translate("交易拒绝", "Transaction declined to"));
                     FlowController.session.txContext.setTransStatus(-1);
@@ -598,24 +598,24 @@ class CClosure extends Handler {
                     FlowController.session.txContext.setBalance(balance + "");
 
                     tagbytes = ServiceManager2.getInstance().getCard().readTag(40785);
-                    String str = "0156";
+                    String currencyCode = "0156";
                     if (tagbytes != null) {
                         Logger.info(getClass(), "9F51tagbytes:" + HexUtil2.bytesToSpacedHex(tagbytes,tagbytes.length));
-                        str = HexUtil2.bytesToHexDigits(tagbytes, 0,tagbytes.length);
+                        currencyCode = HexUtil2.bytesToHexDigits(tagbytes, 0,tagbytes.length);
                     } else {
                         Logger.info(getClass(), "9F51获取为null");
                     }
-                    ecBalanceResult.setBalance(str, (int) balance);
+                    ecBalanceResult.setBalance(currencyCode, (int) balance);
 
                     EventBus.getInstance().post(10, ecBalanceResult.toIntent());
                     return;
                 case 21:
                     String aid = "";
                     OfflineDataPacker offlineDataPacker = new OfflineDataPacker(new Intent());
-                    byte[] AID = FlowController.emvCore.EmvGetTlvData(0x4f);
+                    byte[] aidBytes = FlowController.emvCore.EmvGetTlvData(0x4f);
 
-                    if (AID != null) {
-                        aid = HexUtil2.bytesToHexDigits(AID, 0, AID.length);
+                    if (aidBytes != null) {
+                        aid = HexUtil2.bytesToHexDigits(aidBytes, 0, aidBytes.length);
                     }
                     if(aid.startsWith("A000000003")) {
                         FlowController.session.txContext.setCardBrand("VIS");
@@ -650,9 +650,9 @@ class CClosure extends Handler {
                     }
 
                     Logger.debug(getClass(), "准备数据3");
-                    byte[] ksn = FlowController.emvCore.EmvGetTlvData(0x5F34);
-                    if (ksn != null) {
-                        offlineDataPacker.setCardSeq(HexUtil2.bytesToHexDigits(ksn, 0, ksn.length));
+                    byte[] cardSeqBytes = FlowController.emvCore.EmvGetTlvData(0x5F34);
+                    if (cardSeqBytes != null) {
+                        offlineDataPacker.setCardSeq(HexUtil2.bytesToHexDigits(cardSeqBytes, 0, cardSeqBytes.length));
                     }
 
                     Logger.debug(getClass(), "准备数据4");
@@ -676,8 +676,8 @@ class CClosure extends Handler {
                     Logger.info(getClass(), "开始读取交易明细数据");
                     Logger.info(getClass(), "iLogIndex :" + this.controller.logIndex);
                     List<String> records = this.controller.getLogRecords();
-                    for (int i2 = 0; i2 < records.size(); i2++) {
-                        logRecordsResult.setRecord(i2, records.get(i2));
+                    for (int index = 0; index < records.size(); index++) {
+                        logRecordsResult.setRecord(index, records.get(index));
                     }
                     logRecordsResult.setCount(records.size());
                     EventBus.getInstance().post(11, logRecordsResult.toIntent());
