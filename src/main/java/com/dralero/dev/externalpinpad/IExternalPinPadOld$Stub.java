@@ -40,9 +40,9 @@ public abstract class IExternalPinPadOld$Stub
     if (binder == null) {
       return null;
     }
-    IInterface localInterface = binder.queryLocalInterface("com.dralero.dev.externalpinpad.IExternalPinPadOld");
-    if ((localInterface != null) && ((localInterface instanceof IExternalPinPadOld))) {
-      return (IExternalPinPadOld)localInterface;
+    IInterface iin = binder.queryLocalInterface("com.dralero.dev.externalpinpad.IExternalPinPadOld");
+    if ((iin != null) && ((iin instanceof IExternalPinPadOld))) {
+      return (IExternalPinPadOld)iin;
     }
     return new IExternalPinPadOld$Stub$Proxy(binder);
   }

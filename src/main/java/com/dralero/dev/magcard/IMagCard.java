@@ -13,10 +13,10 @@ public interface IMagCard extends IInterface {
 
 	int getSwipeCardSpeed() throws RemoteException;
 
-	boolean setPromptTone(boolean paramBoolean) throws RemoteException;
+	boolean setPromptTone(boolean enabled) throws RemoteException;
 
-	void swipe(MagCardCmd paramMagCardCmd,
-			IOnSwipedListener paramIOnSwipedListener) throws RemoteException;
+	void swipe(MagCardCmd cmd,
+			IOnSwipedListener listener) throws RemoteException;
 
 	BinderRet swipeSync(MagCardCmd magCardCmd) throws RemoteException;
 
@@ -37,10 +37,10 @@ public interface IMagCard extends IInterface {
 				return null;
 			}
 
-			IInterface localIInterface = binder.queryLocalInterface(
+			IInterface iin = binder.queryLocalInterface(
 					"com.dralero.dev.magcard.IMagCard");
-			if ((localIInterface != null) && ((localIInterface instanceof IMagCard))) {
-				return (IMagCard) localIInterface;
+			if ((iin != null) && ((iin instanceof IMagCard))) {
+				return (IMagCard) iin;
 			}
 			return new Proxy(binder);
 		}
@@ -59,45 +59,45 @@ public interface IMagCard extends IInterface {
 				return true;
 			case 1:
 				data.enforceInterface("com.dralero.dev.magcard.IMagCard");
-				MagCardCmd localMagCardCmd;
+				MagCardCmd swipeCmd;
 				if (data.readInt() != 0) {
-					localMagCardCmd = (MagCardCmd) MagCardCmd.CREATOR.createFromParcel(data);
+					swipeCmd = (MagCardCmd) MagCardCmd.CREATOR.createFromParcel(data);
 				} else {
-					localMagCardCmd = null;
+					swipeCmd = null;
 				}
 
-				swipe(localMagCardCmd,
+				swipe(swipeCmd,
 						IOnSwipedListener.Stub.asInterface(data.readStrongBinder()));
 				reply.writeNoException();
 				return true;
 			case 2:
 				data.enforceInterface("com.dralero.dev.magcard.IMagCard");
-				MagCardCmd localObject = data.readInt() != 0 ? (MagCardCmd) MagCardCmd.CREATOR
+				MagCardCmd syncCmd = data.readInt() != 0 ? (MagCardCmd) MagCardCmd.CREATOR
 						.createFromParcel(data) : null;
-				BinderRet localObject1 = swipeSync(localObject);
+				BinderRet binderRet = swipeSync(syncCmd);
 				reply.writeNoException();
-				if (localObject1 != null) {
+				if (binderRet != null) {
 					reply.writeInt(1);
-					localObject1.writeToParcel(reply, 1);
+					binderRet.writeToParcel(reply, 1);
 					return true;
 				}
 				reply.writeInt(0);
 				return true;
 			case 3:
 				data.enforceInterface("com.dralero.dev.magcard.IMagCard");
-				boolean bool3 = cancel();
+				boolean cancelled = cancel();
 				reply.writeNoException();
-				reply.writeInt(bool3 ? 1 : 0);
+				reply.writeInt(cancelled ? 1 : 0);
 				return true;
 			case 4:
 				data.enforceInterface("com.dralero.dev.magcard.IMagCard");
-				boolean bool2 = false;
+				boolean enabled = false;
 				if (data.readInt() != 0) {
-					bool2 = true;
+					enabled = true;
 				}
-				boolean bool1 = setPromptTone(bool2);
+				boolean toneSet = setPromptTone(enabled);
 				reply.writeNoException();
-				reply.writeInt(bool1 ? 1 : 0);
+				reply.writeInt(toneSet ? 1 : 0);
 				return true;
 			case 5:
 				data.enforceInterface("com.dralero.dev.magcard.IMagCard");
@@ -151,22 +151,21 @@ public interface IMagCard extends IInterface {
 					data.writeInterfaceToken("com.dralero.dev.magcard.IMagCard");
 					this.mRemote.transact(5, data, reply, 0);
 					reply.readException();
-					int localObject1 = reply.readInt();
-					return localObject1;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
 				}
 			}
 
-			public boolean setPromptTone(boolean paramBoolean) throws RemoteException {
+			public boolean setPromptTone(boolean enabled) throws RemoteException {
 				boolean bool = false;
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.dralero.dev.magcard.IMagCard");
 					int i;
-					if (paramBoolean) {
+					if (enabled) {
 						i = 1;
 					} else {
 						i = 0;
@@ -186,30 +185,30 @@ public interface IMagCard extends IInterface {
 				}
 			}
 
-			public void swipe(MagCardCmd paramMagCardCmd,
-					IOnSwipedListener paramIOnSwipedListener) throws RemoteException {
-				Parcel localParcel = Parcel.obtain();
+			public void swipe(MagCardCmd cmd,
+					IOnSwipedListener listener) throws RemoteException {
+				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
-					localParcel.writeInterfaceToken("com.dralero.dev.magcard.IMagCard");
-					if (paramMagCardCmd != null) {
-						localParcel.writeInt(1);
-						paramMagCardCmd.writeToParcel(localParcel, 0);
+					data.writeInterfaceToken("com.dralero.dev.magcard.IMagCard");
+					if (cmd != null) {
+						data.writeInt(1);
+						cmd.writeToParcel(data, 0);
 					} else {
-						localParcel.writeInt(0);
+						data.writeInt(0);
 					}
-					localParcel.writeStrongBinder(paramIOnSwipedListener != null ? paramIOnSwipedListener
+					data.writeStrongBinder(listener != null ? listener
 							.asBinder() : null);
-					this.mRemote.transact(1, localParcel, reply, 0);
+					this.mRemote.transact(1, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
-					localParcel.recycle();
+					data.recycle();
 				}
 			}
 
 			public BinderRet swipeSync(MagCardCmd magCardCmd) throws RemoteException {
-				BinderRet localBinderRet = null;
+				BinderRet result = null;
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
@@ -223,11 +222,10 @@ public interface IMagCard extends IInterface {
 					this.mRemote.transact(2, data, reply, 0);
 					reply.readException();
 					if (reply.readInt() != 0) {
-						BinderRet localBinderRet1 = (BinderRet) BinderRet.CREATOR
+						return (BinderRet) BinderRet.CREATOR
 								.createFromParcel(reply);
-						return localBinderRet1;
 					}
-					return localBinderRet;
+					return result;
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -76,17 +76,17 @@ public class MagCardCmd implements Parcelable {
 	 * 获取二进制指令
 	 */
 	byte[] getCmd() {
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		if ((this.rnd != null) && (this.rnd.length > 0)) {
-			localByteArrayOutputStream.write(this.mode);
-			localByteArrayOutputStream.write(this.wKeyId);
-			localByteArrayOutputStream.write(this.rnd, 0, this.rnd.length);
+			out.write(this.mode);
+			out.write(this.wKeyId);
+			out.write(this.rnd, 0, this.rnd.length);
 		} else {
-			localByteArrayOutputStream.write(this.mode);
+			out.write(this.mode);
 		}
-		byte[] cmd = localByteArrayOutputStream.toByteArray();
+		byte[] cmd = out.toByteArray();
 		try {
-			localByteArrayOutputStream.close();
+			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -119,15 +119,15 @@ public class MagCardCmd implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeByte(this.mode);
-		paramParcel.writeByte(this.wKeyId);
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeByte(this.mode);
+		parcel.writeByte(this.wKeyId);
 		if (this.rnd != null) {
-			paramParcel.writeInt(this.rnd.length);
+			parcel.writeInt(this.rnd.length);
 			if (this.rnd.length > 0)
-				paramParcel.writeByteArray(this.rnd);
+				parcel.writeByteArray(this.rnd);
 		} else {
-			paramParcel.writeInt(-1);
+			parcel.writeInt(-1);
 		}
 	}
 }

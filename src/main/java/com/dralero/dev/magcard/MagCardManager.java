@@ -24,8 +24,8 @@ public class MagCardManager extends AbstractDeviceManager {
 	Handler mHandler = new Handler(Looper.getMainLooper());
 	private IMagCard mService;
 
-	private MagCardManager(Context paramContext) throws Exception {
-		super(paramContext);
+	private MagCardManager(Context context) throws Exception {
+		super(context);
 	}
 
 	/**
@@ -33,10 +33,10 @@ public class MagCardManager extends AbstractDeviceManager {
 	 * 
 	 * @return 磁卡管理器
 	 */
-	public static MagCardManager getManager(Context paramContext) {
+	public static MagCardManager getManager(Context context) {
 		if (mInstance == null)
 			try {
-				mInstance = new MagCardManager(paramContext);
+				mInstance = new MagCardManager(context);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -62,8 +62,7 @@ public class MagCardManager extends AbstractDeviceManager {
 	 */
 	public int getSwipeCardSpeed() {
 		try {
-			int result = mService.getSwipeCardSpeed();
-			return result;
+			return mService.getSwipeCardSpeed();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -78,12 +77,12 @@ public class MagCardManager extends AbstractDeviceManager {
 	/**
 	 * 设置磁卡播放提示音
 	 * 
-	 * @param paramBoolean
+	 * @param enabled
 	 *            是否播放提示音 true 播放 false 不播放
 	 */
-	public boolean setPromptTone(boolean paramBoolean) {
+	public boolean setPromptTone(boolean enabled) {
 		try {
-			return mService.setPromptTone(paramBoolean);
+			return mService.setPromptTone(enabled);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -93,22 +92,22 @@ public class MagCardManager extends AbstractDeviceManager {
 	/**
 	 * 刷卡，读取卡片信息
 	 * 
-	 * @param paramMagCardCmd
+	 * @param cmd
 	 *            接口控制命令，用于控制设备刷卡时的数据交互格式
-	 * @param paramOnSwipedListener
+	 * @param listener
 	 *            回调
 	 */
-	public void swipe(MagCardCmd paramMagCardCmd,
-			final OnSwipedListener paramOnSwipedListener) {
+	public void swipe(MagCardCmd cmd,
+			final OnSwipedListener listener) {
 		try {
-			mService.swipe(paramMagCardCmd, new SwipeListenerProxy(this,
-					paramOnSwipedListener));
+			mService.swipe(cmd, new SwipeListenerProxy(this,
+					listener));
 		} catch (final RemoteException e) {
 			e.printStackTrace();
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					paramOnSwipedListener.onSwipeFailed(-1, e.getMessage());
+					listener.onSwipeFailed(-1, e.getMessage());
 				}
 			});
 		}
@@ -117,34 +116,34 @@ public class MagCardManager extends AbstractDeviceManager {
 	/**
 	 * 刷卡 ，使用默认刷卡指令，读取2,3磁道明文
 	 * 
-	 * @param paramOnSwipedListener
+	 * @param listener
 	 *            回调
 	 */
-	public void swipe(OnSwipedListener paramOnSwipedListener) {
-		swipe(MagcardCmdBuilder.buildDefaultCmd(), paramOnSwipedListener);
+	public void swipe(OnSwipedListener listener) {
+		swipe(MagcardCmdBuilder.buildDefaultCmd(), listener);
 	}
 
 	/**
 	 * 刷卡 ，使用默认刷卡指令，读取1，2,3磁道明文
 	 * 
-	 * @param paramOnSwipedListener
+	 * @param listener
 	 *            回调
 	 */
-	public void swipe3(OnSwipedListener paramOnSwipedListener) {
-		swipe(MagcardCmdBuilder.buildThreeTrackDataCmd(), paramOnSwipedListener);
+	public void swipe3(OnSwipedListener listener) {
+		swipe(MagcardCmdBuilder.buildThreeTrackDataCmd(), listener);
 	}
 
 	/**
 	 * 刷卡
 	 * 
-	 * @param paramMagCardCmd
+	 * @param cmd
 	 *            接口控制命令
 	 * @return 磁道数据
 	 */
-	public MagCardTrackData swipeSync(MagCardCmd paramMagCardCmd)
+	public MagCardTrackData swipeSync(MagCardCmd cmd)
 			throws DeviceBaseException {
 		try {
-			BinderRet result = mService.swipeSync(paramMagCardCmd);
+			BinderRet result = mService.swipeSync(cmd);
 			DeviceErrorHandler.throwException(result.getRet());
 			return (MagCardTrackData) result.getObj();
 		} catch (RemoteException e) {
@@ -158,7 +157,7 @@ public class MagCardManager extends AbstractDeviceManager {
 
 		void onSwipeFailed(int errcode, String msg);
 
-		void onSwipeSuccess(MagCardTrackData paramMagCardTrackData);
+		void onSwipeSuccess(MagCardTrackData trackData);
 	}
 
 	/**
@@ -193,12 +192,12 @@ public class MagCardManager extends AbstractDeviceManager {
 			});
 		}
 
-		public void onSwipeSuccess(final MagCardTrackData paramMagCardTrackData)
+		public void onSwipeSuccess(final MagCardTrackData trackData)
 				throws RemoteException {
 			this.manager.mHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					mListener.onSwipeSuccess(paramMagCardTrackData);
+					mListener.onSwipeSuccess(trackData);
 				}
 			});
 		}

@@ -163,16 +163,16 @@ public class MagCardTrackData implements Parcelable {
 		return trackDataEncrypeData;
 	}
 
-	public void setFirstTrackData(byte[] paramArrayOfByte) {
-		this.firstTrackData = paramArrayOfByte;
+	public void setFirstTrackData(byte[] firstTrackData) {
+		this.firstTrackData = firstTrackData;
 	}
 
-	public void setSecondTrackData(byte[] paramArrayOfByte) {
-		this.secondTrackData = paramArrayOfByte;
+	public void setSecondTrackData(byte[] secondTrackData) {
+		this.secondTrackData = secondTrackData;
 	}
 
-	public void setThirdTrackData(byte[] paramArrayOfByte) {
-		this.thirdTrackData = paramArrayOfByte;
+	public void setThirdTrackData(byte[] thirdTrackData) {
+		this.thirdTrackData = thirdTrackData;
 	}
 
 	@Override

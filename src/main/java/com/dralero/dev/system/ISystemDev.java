@@ -64,9 +64,9 @@ public interface ISystemDev extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface localInterface = binder.queryLocalInterface("com.dralero.dev.system.ISystemDev");
-            if (localInterface != null && localInterface instanceof ISystemDev) {
-                return (ISystemDev)localInterface;
+            IInterface iin = binder.queryLocalInterface("com.dralero.dev.system.ISystemDev");
+            if (iin != null && iin instanceof ISystemDev) {
+                return (ISystemDev)iin;
             }
             return new Proxy(binder);
         }

@@ -14,7 +14,7 @@ public abstract interface PrinterDevInf {
     public static final int BARCODE_TYPE_CODE93 = 72;
     public static final int BARCODE_TYPE_CODE128 = 73;
 
-    public abstract void print(byte[] paramArrayOfByte)
+    public abstract void print(byte[] data)
             throws Exception;
 
     public abstract void printBarCode(byte[] barcode)
@@ -23,16 +23,16 @@ public abstract interface PrinterDevInf {
     public abstract void printBarCode(int height, int width, int type, int alignment, String strBarcode)
             throws Exception;
 
-    public abstract void printBMP(Bitmap paramBitmap)
+    public abstract void printBMP(Bitmap bitmap)
             throws Exception;
 
-    public abstract void printBMP(Bitmap paramBitmap, int paramInt)
+    public abstract void printBMP(Bitmap bitmap, int mode)
             throws Exception;
 
-    public abstract void printBMP(int x, int y, int alignment, Bitmap paramBitmap)
+    public abstract void printBMP(int x, int y, int alignment, Bitmap bitmap)
             throws Exception;
 
-    public abstract void printBMPFast(Bitmap paramBitmap, int paramInt)
+    public abstract void printBMPFast(Bitmap bitmap, int mode)
             throws Exception;
 
     public abstract void print(byte[] timeout, byte[] data)
