@@ -118,9 +118,9 @@ public interface IPosCardService extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface localIInterface = binder.queryLocalInterface(DESCRIPTOR);
-            if ((localIInterface != null) && (localIInterface instanceof IPosCardService)) {
-                return (IPosCardService) localIInterface;
+            IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
+            if ((iin != null) && (iin instanceof IPosCardService)) {
+                return (IPosCardService) iin;
             }
             return new Proxy(binder);
         }

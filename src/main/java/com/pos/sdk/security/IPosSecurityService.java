@@ -238,11 +238,11 @@ public interface IPosSecurityService extends IInterface {
           PedKeyInfo pedKeyInfo;
           PosByteArray posByteArray;
           PosByteArray posByteArray1;
-          byte[] arrayOfByte1;
-          byte[] arrayOfByte2;
-          byte[] arrayOfByte3;
+          byte[] bytesArg1;
+          byte[] bytesArg2;
+          byte[] bytesArg3;
           String str;
-          String[] arrayOfString;
+          String[] keyEntries;
           boolean bool;
           long size;
           int result;
@@ -265,9 +265,9 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 48:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = GmGetInfo(arrayOfByte1, posByteArray);
+              result = GmGetInfo(bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -281,9 +281,9 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 46:
               data.enforceInterface("IPosSecurityService");
-              arrayOfString = PedListKeyEntry(data.readString());
+              keyEntries = PedListKeyEntry(data.readString());
               reply.writeNoException();
-              reply.writeStringArray(arrayOfString);
+              reply.writeStringArray(keyEntries);
               return true;
             case 45:
               data.enforceInterface("IPosSecurityService");
@@ -331,9 +331,9 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 39:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = GmSM3Digest(arrayOfByte1, posByteArray);
+              result = GmSM3Digest(bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -341,11 +341,11 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 38:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
-              arrayOfByte2 = data.createByteArray();
-              arrayOfByte3 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
+              bytesArg2 = data.createByteArray();
+              bytesArg3 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = GmSM2Digest(arrayOfByte1, arrayOfByte2, arrayOfByte3, posByteArray);
+              result = GmSM2Digest(bytesArg1, bytesArg2, bytesArg3, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -359,10 +359,10 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 36:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
-              arrayOfByte2 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
+              bytesArg2 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = GmSM2Sign(arrayOfByte1, arrayOfByte2, posByteArray);
+              result = GmSM2Sign(bytesArg1, bytesArg2, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -370,10 +370,10 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 35:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
-              arrayOfByte2 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
+              bytesArg2 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = GmSM2Decrypt(arrayOfByte1, arrayOfByte2, posByteArray);
+              result = GmSM2Decrypt(bytesArg1, bytesArg2, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -381,10 +381,10 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 34:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
-              arrayOfByte2 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
+              bytesArg2 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = GmSM2Encrypt(arrayOfByte1, arrayOfByte2, posByteArray);
+              result = GmSM2Encrypt(bytesArg1, bytesArg2, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -392,9 +392,9 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 33:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = GmTransmitData(arrayOfByte1, posByteArray);
+              result = GmTransmitData(bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -435,9 +435,9 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 27:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = SysActSecurityFun(arrayOfByte1, posByteArray);
+              result = SysActSecurityFun(bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -445,9 +445,9 @@ public interface IPosSecurityService extends IInterface {
               return true;
             case 26:
               data.enforceInterface("IPosSecurityService");
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = SysSensorCheck(arrayOfByte1, posByteArray);
+              result = SysSensorCheck(bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -507,12 +507,12 @@ public interface IPosSecurityService extends IInterface {
               data.enforceInterface("IPosSecurityService");
               arg1 = data.readInt();
               arg2 = data.readInt();
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               arg3 = data.readInt();
-              arrayOfByte2 = data.createByteArray();
+              bytesArg2 = data.createByteArray();
               posByteArray = new PosByteArray();
               posByteArray1 = new PosByteArray();
-              result = PedDukptDes(arg1, arg2, arrayOfByte1, arg3, arrayOfByte2, posByteArray, posByteArray1);
+              result = PedDukptDes(arg1, arg2, bytesArg1, arg3, bytesArg2, posByteArray, posByteArray1);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -523,9 +523,9 @@ public interface IPosSecurityService extends IInterface {
             case 17:
               data.enforceInterface("IPosSecurityService");
               arg1 = data.readInt();
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = PedRsaRecover(arg1, arrayOfByte1, posByteArray);
+              result = PedRsaRecover(arg1, bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -602,10 +602,10 @@ public interface IPosSecurityService extends IInterface {
               data.enforceInterface("IPosSecurityService");
               arg1 = data.readInt();
               arg2 = data.readInt();
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
               posByteArray1 = new PosByteArray();
-              result = PedGetMacDukpt(arg1, arg2, arrayOfByte1, posByteArray, posByteArray1);
+              result = PedGetMacDukpt(arg1, arg2, bytesArg1, posByteArray, posByteArray1);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -617,9 +617,9 @@ public interface IPosSecurityService extends IInterface {
               data.enforceInterface("IPosSecurityService");
               arg1 = data.readInt();
               arg2 = data.readInt();
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = PedGetMac(arg1, arg2, arrayOfByte1, posByteArray);
+              result = PedGetMac(arg1, arg2, bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
@@ -636,14 +636,14 @@ public interface IPosSecurityService extends IInterface {
               arg1 = data.readInt();
               arg2 = data.readInt();
               arg3 = data.readInt();
-              arrayOfByte1 = data.createByteArray();
-              arrayOfByte2 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
+              bytesArg2 = data.createByteArray();
               if (data.readInt() != 0) {
                 pedKcvInfo = (PedKcvInfo)PedKcvInfo.CREATOR.createFromParcel(data);
               } else {
                 pedKcvInfo = null;
               } 
-              result = PedWriteTIK(arg1, arg2, arg3, arrayOfByte1, arrayOfByte2, pedKcvInfo);
+              result = PedWriteTIK(arg1, arg2, arg3, bytesArg1, bytesArg2, pedKcvInfo);
               reply.writeNoException();
               reply.writeInt(result);
               return true;
@@ -667,9 +667,9 @@ public interface IPosSecurityService extends IInterface {
               data.enforceInterface("IPosSecurityService");
               arg1 = data.readInt();
               arg2 = data.readInt();
-              arrayOfByte1 = data.createByteArray();
+              bytesArg1 = data.createByteArray();
               posByteArray = new PosByteArray();
-              result = PedCalDes(arg1, arg2, arrayOfByte1, posByteArray);
+              result = PedCalDes(arg1, arg2, bytesArg1, posByteArray);
               reply.writeNoException();
               reply.writeInt(result);
               reply.writeInt(1);
