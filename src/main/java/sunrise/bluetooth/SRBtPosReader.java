@@ -37,9 +37,9 @@ public class SRBtPosReader
       }
       return new SimCardOperations(this).writeImsi(imsi);
     }
-    catch (Exception e1)
+    catch (Exception e)
     {
-      e1.printStackTrace();
+      e.printStackTrace();
     }
     return 0;
   }
@@ -80,9 +80,9 @@ public class SRBtPosReader
       return 
          new SimCardOperations(this).readImsi();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return "-1";
     }finally{ closedReader();}
   }
@@ -99,9 +99,9 @@ public class SRBtPosReader
           return 
              new SimCardOperations(this).readPhoneNumber();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
           return "-1";
         }finally{ closedReader();}
       }
@@ -116,9 +116,9 @@ public class SRBtPosReader
       return 
          new SimCardOperations(this).readIccid();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return "-1";
     }finally{ closedReader();}
   }
@@ -165,9 +165,9 @@ public class SRBtPosReader
         }
         r.ICCID=iccid;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
         r.retCode= IDReadCardInfo.RES_CARD_FAILED;
     }finally{
       closedReader();
@@ -249,9 +249,9 @@ public class SRBtPosReader
       @Override
       public byte[] transmitCard(byte[] cmdApdu){
         String cmd= HexCodec.bytesToHex(cmdApdu, 0, 0, cmdApdu.length);
-          String gg=core.transmit(cmd);
-          Log.d(tag,cmd+"\n"+gg);
-          return HexCodec.hexToBytes(gg);
+          String response=core.transmit(cmd);
+          Log.d(tag,cmd+"\n"+response);
+          return HexCodec.hexToBytes(response);
       }
   public int writeIMSI(String imsi)
   {
@@ -263,9 +263,9 @@ public class SRBtPosReader
         return Integer.parseInt(IDReadCardInfo.RES_CARD_FAILED);
         return  new SimCardOperations(this).writeImsi(imsi);
     }
-    catch (Exception e1)
+    catch (Exception e)
     {
-      e1.printStackTrace();
+      e.printStackTrace();
     }finally{ closedReader();}
     return 0;
   }
@@ -284,9 +284,9 @@ public class SRBtPosReader
       }
         return  new SimCardOperations(this).writeMessageNumber(number, small);
     }
-    catch (Exception e1)
+    catch (Exception e)
     {
-      e1.printStackTrace();
+      e.printStackTrace();
     }
       finally{ closedReader();}
     return 0;
@@ -327,9 +327,9 @@ public class SRBtPosReader
            return rs.split("\\|\\|")[1];
         }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return "-3";
     }finally{ closedReader();}
 

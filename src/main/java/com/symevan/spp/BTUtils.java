@@ -22,10 +22,10 @@ public final class BTUtils {
         enabled = (adapter != null) ? adapter.isEnabled() : false;
     }
     
-    public static boolean cancelBondProcess(BluetoothDevice obj) {
+    public static boolean cancelBondProcess(BluetoothDevice device) {
         try {
             Method method = BluetoothDevice.class.getMethod("cancelBondProcess");
-            return (Boolean) method.invoke(obj);
+            return (Boolean) method.invoke(device);
         } catch (Exception e) {
             Log.e(TAG, "CancelBondProcess failed!", e);
         }
@@ -41,18 +41,18 @@ public final class BTUtils {
     
     public static boolean cancelPairingUserInput(BluetoothDevice device) {
         try {
-            Method localMethod = BluetoothDevice.class.getMethod("cancelPairingUserInput");
-            return (Boolean) localMethod.invoke(device);
+            Method method = BluetoothDevice.class.getMethod("cancelPairingUserInput");
+            return (Boolean) method.invoke(device);
         } catch (Exception e) {
             Log.e(TAG, "CancelPairingUserInput failed!", e);
         }
         return false;
     }
 
-    public static boolean createBond(BluetoothDevice obj) {
+    public static boolean createBond(BluetoothDevice device) {
         try {
             Method method = BluetoothDevice.class.getMethod("createBond");
-            return (Boolean) method.invoke(obj);
+            return (Boolean) method.invoke(device);
         } catch (Exception e) {
             Log.e(TAG, "CreateBond failed!", e);
         }
@@ -123,10 +123,10 @@ public final class BTUtils {
         return false;
     }
 
-    public static boolean removeBond(BluetoothDevice obj) {
+    public static boolean removeBond(BluetoothDevice device) {
         try {
             Method method = BluetoothDevice.class.getMethod("removeBond");
-            return (Boolean) method.invoke(obj);
+            return (Boolean) method.invoke(device);
         } catch (Exception e) {
             Log.e(TAG, "RemoveBond failed!", e);
         }
@@ -146,10 +146,10 @@ public final class BTUtils {
         }
     }
 
-    public static boolean setPin(BluetoothDevice obj, String strPin) {
+    public static boolean setPin(BluetoothDevice device, String pin) {
         try {
             Method method = BluetoothDevice.class.getMethod("setPin", byte[].class);
-            return (Boolean) method.invoke(obj, new Object[] { strPin.getBytes() });
+            return (Boolean) method.invoke(device, new Object[] { pin.getBytes() });
         } catch (Exception e) {
             Log.e(TAG, "SetPin failed!", e);
         }

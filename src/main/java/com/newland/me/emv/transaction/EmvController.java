@@ -21,16 +21,16 @@ import java.util.Set;
 
 public class EmvController extends AbstractEmvController implements EmvTransController {
 
-	public EmvController(Device paramDevice,
-			EmvControllerListener paramEmvControllerListener) {
-		super(paramDevice, paramEmvControllerListener);
+	public EmvController(Device device,
+			EmvControllerListener listener) {
+		super(device, listener);
 	}
 
 	volatile EmvTransContext emvContext = new EmvTransContext();
 
-	public EmvController(Device paramDevice,
-			EmvControllerListener paramEmvControllerListener, List aids) {
-		super(paramDevice, paramEmvControllerListener, aids);
+	public EmvController(Device device,
+			EmvControllerListener listener, List aids) {
+		super(device, listener, aids);
 	}
 
 	/**
@@ -50,10 +50,10 @@ public class EmvController extends AbstractEmvController implements EmvTransCont
 	}
 
 	@Override
-	public EmvTransInfo transfer(EmvTransData paramEmvTransData,
-			EmvTransInfo paramEmvTransInfo) {
-		return registerStepActions().transfer(paramEmvTransData,
-				paramEmvTransInfo);
+	public EmvTransInfo transfer(EmvTransData emvTransData,
+			EmvTransInfo emvTransInfo) {
+		return registerStepActions().transfer(emvTransData,
+				emvTransInfo);
 	}
 
 	@Override
@@ -65,17 +65,17 @@ public class EmvController extends AbstractEmvController implements EmvTransCont
 	}
 
 	@Override
-	protected void prepare(EmvTransData paramEmvTransData) {
+	protected void prepare(EmvTransData emvTransData) {
 	}
 
 	@Override
-	protected void finish(EmvTransData paramEmvTransData, boolean fullClear) {
-		registerStepActions().finish(paramEmvTransData, fullClear);
+	protected void finish(EmvTransData emvTransData, boolean fullClear) {
+		registerStepActions().finish(emvTransData, fullClear);
 	}
 
 	@Override
-	protected void suspend(boolean paramBoolean) {
-		if (paramBoolean) {
+	protected void suspend(boolean contactless) {
+		if (contactless) {
 			registerStepActions().emvJni.jniemvrfsuspend(0);
 		} else {
 			registerStepActions().emvJni.jniemvSuspend(0);
