@@ -12,8 +12,8 @@ public abstract class DeviceManagerProviderStub extends Binder implements Device
         if (binder == null) {
             return null;
         } else {
-            IInterface localInterface = binder.queryLocalInterface("com.start.smartpos.aidl.device.devicemanager.DeviceManagerProvider");
-            return localInterface != null && localInterface instanceof DeviceManagerProvider ? (DeviceManagerProvider)localInterface : new DeviceManagerProviderProxy(binder);
+            IInterface local = binder.queryLocalInterface("com.start.smartpos.aidl.device.devicemanager.DeviceManagerProvider");
+            return local != null && local instanceof DeviceManagerProvider ? (DeviceManagerProvider)local : new DeviceManagerProviderProxy(binder);
         }
     }
 
@@ -28,11 +28,11 @@ public abstract class DeviceManagerProviderStub extends Binder implements Device
                 return true;
             case 2:
                 data.enforceInterface("com.start.smartpos.aidl.device.devicemanager.DeviceManagerProvider");
-                String str = this.getConfig(data.readInt());
+                String config = this.getConfig(data.readInt());
                 reply.writeNoException();
-                reply.writeString(str);
+                reply.writeString(config);
                 return true;
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.start.smartpos.aidl.device.devicemanager.DeviceManagerProvider");
                 return true;
             default:

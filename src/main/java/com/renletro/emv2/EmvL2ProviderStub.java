@@ -11,151 +11,151 @@ import java.util.List;
 
 public abstract class EmvL2ProviderStub extends Binder implements EmvL2Provider {
 
-    public static EmvL2Provider asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static EmvL2Provider asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-        return (queryLocalInterface == null || !(queryLocalInterface instanceof EmvL2Provider)) ? new EmvL2ProviderProxy(iBinder) : (EmvL2Provider) queryLocalInterface;
+        IInterface local = binder.queryLocalInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+        return (local == null || !(local instanceof EmvL2Provider)) ? new EmvL2ProviderProxy(binder) : (EmvL2Provider) local;
     }
 
     @Override // android.os.Binder
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // 1598968902 is the interface descriptor query transaction
-        if (i == 1598968902) {
-            parcel2.writeString("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+        if (code == INTERFACE_TRANSACTION) {
+            reply.writeString("com.start.smartpos.aidl.device.emv.EmvL2Provider");
             return true;
         }
-        boolean z = false;
-        switch (i) {
+        boolean debug = false;
+        switch (code) {
             case 1:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                int loadKernelConfig = loadKernelConfig(parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-                parcel2.writeNoException();
-                parcel2.writeInt(loadKernelConfig);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                int loadKernelConfig = loadKernelConfig(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                reply.writeNoException();
+                reply.writeInt(loadKernelConfig);
                 return true;
             case 2:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
                 Bundle versionInfo = getVersionInfo();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 if (versionInfo != null) {
-                    parcel2.writeInt(1);
-                    versionInfo.writeToParcel(parcel2, 1);
+                    reply.writeInt(1);
+                    versionInfo.writeToParcel(reply, 1);
                 } else {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
             case 3:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                int startCardRead = startCardRead(parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null, EmvL2TransListenerStub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
-                parcel2.writeInt(startCardRead);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                int startCardRead = startCardRead(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null, EmvL2TransListenerStub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
+                reply.writeInt(startCardRead);
                 return true;
             case 4:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                int tagValue = setTagValue(parcel.readInt(), parcel.createByteArray());
-                parcel2.writeNoException();
-                parcel2.writeInt(tagValue);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                int setTagResult = setTagValue(data.readInt(), data.createByteArray());
+                reply.writeNoException();
+                reply.writeInt(setTagResult);
                 return true;
             case 5:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                byte[] tagValue2 = getTagValue(parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeByteArray(tagValue2);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                byte[] tagValue = getTagValue(data.readInt());
+                reply.writeNoException();
+                reply.writeByteArray(tagValue);
                 return true;
             case 6:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                byte[] tagValueByName = getTagValueByName(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeByteArray(tagValueByName);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                byte[] tagValueByName = getTagValueByName(data.readString());
+                reply.writeNoException();
+                reply.writeByteArray(tagValueByName);
                 return true;
             case 7:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                List keyList = getKeyList(parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeStringList(keyList);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                List keyList = getKeyList(data.readInt());
+                reply.writeNoException();
+                reply.writeStringList(keyList);
                 return true;
             case 8:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                int addAid = addAid(parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-                parcel2.writeNoException();
-                parcel2.writeInt(addAid);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                int addAid = addAid(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                reply.writeNoException();
+                reply.writeInt(addAid);
                 return true;
             case 9:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
                 List aidList = getAidList();
-                parcel2.writeNoException();
-                parcel2.writeTypedList(aidList);
+                reply.writeNoException();
+                reply.writeTypedList(aidList);
                 return true;
             case 10:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
                 int aidCount = getAidCount();
-                parcel2.writeNoException();
-                parcel2.writeInt(aidCount);
+                reply.writeNoException();
+                reply.writeInt(aidCount);
                 return true;
             case 11:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                int updateAid = updateAid(parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-                parcel2.writeNoException();
-                parcel2.writeInt(updateAid);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                int updateAid = updateAid(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                reply.writeNoException();
+                reply.writeInt(updateAid);
                 return true;
             case 12:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
                 List capkList = getCapkList();
-                parcel2.writeNoException();
-                parcel2.writeTypedList(capkList);
+                reply.writeNoException();
+                reply.writeTypedList(capkList);
                 return true;
             case 13:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
                 int status = getStatus();
-                parcel2.writeNoException();
-                parcel2.writeInt(status);
+                reply.writeNoException();
+                reply.writeInt(status);
                 return true;
             case 14:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                long timestamp = getTimestamp(parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeLong(timestamp);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                long timestamp = getTimestamp(data.readInt());
+                reply.writeNoException();
+                reply.writeLong(timestamp);
                 return true;
             case 15:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                int deleteKey = deleteKey(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeInt(deleteKey);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                int deleteKey = deleteKey(data.readString());
+                reply.writeNoException();
+                reply.writeInt(deleteKey);
                 return true;
             case 16:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                int paramInt = setParamInt(parcel.readString(), parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeInt(paramInt);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                int setParamResult = setParamInt(data.readString(), data.readInt());
+                reply.writeNoException();
+                reply.writeInt(setParamResult);
                 return true;
             case 17:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                Bundle aid = getAid(parcel.readString());
-                parcel2.writeNoException();
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                Bundle aid = getAid(data.readString());
+                reply.writeNoException();
                 if (aid != null) {
-                    parcel2.writeInt(1);
-                    aid.writeToParcel(parcel2, 1);
+                    reply.writeInt(1);
+                    aid.writeToParcel(reply, 1);
                 } else {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
             case 18:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                String errorMessage = getErrorMessage(parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeString(errorMessage);
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                String errorMessage = getErrorMessage(data.readInt());
+                reply.writeNoException();
+                reply.writeString(errorMessage);
                 return true;
             case 19:
-                parcel.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
-                if (parcel.readInt() != 0) {
-                    z = true;
+                data.enforceInterface("com.start.smartpos.aidl.device.emv.EmvL2Provider");
+                if (data.readInt() != 0) {
+                    debug = true;
                 }
-                setDebug(z);
-                parcel2.writeNoException();
+                setDebug(debug);
+                reply.writeNoException();
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }

@@ -8,16 +8,16 @@ public class HexUtils {
         String hexEncode = "";
         String line = "";
         for (int i = 0; i < size; i++) {
-            String str1 = Integer.toHexString(data[i] & 0xFF);
-            if (str1.length() == 1) {
-                str1 = "0" + str1;
+            String hexByte = Integer.toHexString(data[i] & 0xFF);
+            if (hexByte.length() == 1) {
+                hexByte = "0" + hexByte;
             }
             // the text is collected in chunks of 16 bytes
             if ((i % 16 == 0) && (!line.equals(""))) {
                 hexEncode = hexEncode + line;
                 line = "";
             }
-            line = line + str1.toUpperCase();
+            line = line + hexByte.toUpperCase();
         }
         if (!line.equals("")) {
             hexEncode = hexEncode + line;

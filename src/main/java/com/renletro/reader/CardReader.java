@@ -12,9 +12,9 @@ public abstract interface CardReader
 
   public abstract int state();
 
-  public abstract Frame transmitAPDU(Frame paramFrame);
+  public abstract Frame transmitAPDU(Frame request);
 
-  public abstract Frame transCmd(Frame paramFrame);
+  public abstract Frame transCmd(Frame request);
 
   public abstract Frame cardPowerOn();
 
@@ -22,9 +22,9 @@ public abstract interface CardReader
 
   public abstract int closeId();
 
-  public abstract Frame authId(Frame paramFrame);
+  public abstract Frame authId(Frame request);
 
-  public abstract Frame readInfo(Frame paramFrame);
+  public abstract Frame readInfo(Frame request);
 
-  public abstract void setStateAdapter(ReaderStateListener paramReaderStateListener);
+  public abstract void setStateAdapter(ReaderStateListener listener);
 }

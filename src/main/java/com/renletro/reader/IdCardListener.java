@@ -4,11 +4,11 @@ import com.renletro.icardreader.model.IdentityCardZ;
 
 public abstract interface IdCardListener
 {
-  public abstract void idInfo(IdentityCardZ paramIdentityCardZ);
+  public abstract void idInfo(IdentityCardZ info);
 
-  public abstract void idInfoText(byte[] paramArrayOfByte);
+  public abstract void idInfoText(byte[] infoText);
 
-  public abstract void idImage(byte[] paramArrayOfByte);
+  public abstract void idImage(byte[] avatar);
 
-  public abstract void onNetDelayChange(long paramLong);
+  public abstract void onNetDelayChange(long delay);
 }

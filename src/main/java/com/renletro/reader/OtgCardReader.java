@@ -116,16 +116,16 @@ public class OtgCardReader {
 
 
         if (device != null) {
-            UsbDeviceConnection localConnection = usbManager.openDevice(device);
-            if ((localConnection != null)
-                    && (localConnection.claimInterface(intf, true))) {
+            UsbDeviceConnection deviceConnection = usbManager.openDevice(device);
+            if ((deviceConnection != null)
+                    && (deviceConnection.claimInterface(intf, true))) {
                 Logger.logDebugWithTag("hidreader", "open SUCCESS");
                 usbInterface = intf;
             } else {
                 Logger.logDebugWithTag("hidreader", "open FAIL");
-                localConnection = null;
+                deviceConnection = null;
             }
-            connection = localConnection;
+            connection = deviceConnection;
         }
         return  connection != null;
     }

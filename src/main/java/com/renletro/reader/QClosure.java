@@ -7,11 +7,11 @@ import java.util.ArrayList;
 class QClosure extends Thread {
     final ReaderSession session;
 
-    QClosure(ReaderSession readersession, int ai[], Object obj)
+    QClosure(ReaderSession readersession, int delayOut[], Object lock)
     {
         session = readersession;
-        result = ai;
-        obj1 = obj;
+        result = delayOut;
+        obj1 = lock;
     }
 
     public void run()
@@ -24,10 +24,10 @@ class QClosure extends Thread {
                 ConsoleLog.print("N");
                 byte readsecureData[] = session.readSecureData();
                 if (readsecureData != null && readsecureData.length > 0) {
-                    ArrayList arraylist1 = session.managerInfo.theSetServer();
-                    ReaderServerInfo info = (ReaderServerInfo)arraylist1.get(0);
-                    byte[] adata =  session.exchangeWithServer(readsecureData, info.host(), info.port());
-                    session.sendToServer(adata);
+                    ArrayList servers = session.managerInfo.theSetServer();
+                    ReaderServerInfo info = (ReaderServerInfo)servers.get(0);
+                    byte[] serverReply =  session.exchangeWithServer(readsecureData, info.host(), info.port());
+                    session.sendToServer(serverReply);
                 }
             }else {
                 ConsoleLog.print("O");

@@ -88,10 +88,10 @@ public enum ReaderUtil {
 				TelephonyManager phoneMgr = (TelephonyManager) con.getSystemService(Context.TELEPHONY_SERVICE);
 				imei = phoneMgr.getDeviceId().toUpperCase();
 
-			} catch (SecurityException localSecurityException) {
-				Logger.logErrorWithTag("ReaderUtil", "没授予手机权限:" + localSecurityException.getMessage());
-			}catch(NullPointerException localNullPointerException){
-				localNullPointerException.printStackTrace();
+			} catch (SecurityException e) {
+				Logger.logErrorWithTag("ReaderUtil", "没授予手机权限:" + e.getMessage());
+			}catch(NullPointerException e){
+				e.printStackTrace();
 			}
 			if (imei.equals(null) || imei.equals("") || imei.equals("0")) {
 				imei = getMacAddress();
@@ -122,7 +122,7 @@ public enum ReaderUtil {
 			jObject.put("BUSI_DATA", GuidUtils.getInstance().getCurrentId());
 			jObject.put("TERMINAL", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
 			jObject.put("TERMINAL_VERSION",
-					(String) (android.os.Build.VERSION.RELEASE == null ? "" : android.os.Build.VERSION.RELEASE));
+					android.os.Build.VERSION.RELEASE == null ? "" : android.os.Build.VERSION.RELEASE);
 			jObject.put("BUSI_SERIAL", info.crmSn());
 			jObject.put("DRIVER_VERSION", info.driverVersion());
 		} catch (JSONException e) {
@@ -249,7 +249,7 @@ public enum ReaderUtil {
 			jObject.put("ACCESS_ID", info.key());
 			jObject.put("TERMINAL", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
 			jObject.put("TERMINAL_VERSION",
-					(String) (android.os.Build.VERSION.RELEASE == null ? "" : android.os.Build.VERSION.RELEASE));
+					android.os.Build.VERSION.RELEASE == null ? "" : android.os.Build.VERSION.RELEASE);
 			jObject.put("TERMINAL_SERIAL", info.deviceSn());
 			jObject.put("BUSI_DATA", "123456");
 			jObject.put("BUSI_SERIAL", GuidUtils.getInstance().getCurrentId().replace("-", ""));
@@ -280,8 +280,8 @@ public enum ReaderUtil {
 	public static void sendResultPacket(int resultCode, ManagerInfo info, final String host, final int port,
 			String decodeTime) {
 		try {
-			SimpleDateFormat sdfDate11 = new SimpleDateFormat("yyyyMMddhhmmss");
-			String endTime = sdfDate11.format(new Date());
+			SimpleDateFormat endTimeFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+			String endTime = endTimeFormat.format(new Date());
 			if (resultCode != 0 && host != null) {
 				final String jsonMsg = buildReportJson(info, resultCode, decodeTime, endTime);
 				byte[] bMsg = jsonMsg.getBytes();
@@ -365,15 +365,15 @@ public enum ReaderUtil {
 					return "";
 				}
 
-				StringBuilder res1 = new StringBuilder();
+				StringBuilder mac = new StringBuilder();
 				for (byte b : macBytes) {
-					res1.append(String.format("%02X:", b));
+					mac.append(String.format("%02X:", b));
 				}
 
-				if (res1.length() > 0) {
-					res1.deleteCharAt(res1.length() - 1);
+				if (mac.length() > 0) {
+					mac.deleteCharAt(mac.length() - 1);
 				}
-				return res1.toString();
+				return mac.toString();
 			}
 		} catch (Exception ex) {
 		}
@@ -445,8 +445,7 @@ public enum ReaderUtil {
 
 	public String getNowTime() {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式
-		String nowTime = df.format(new Date());// new Date()为获取当前系统时间
-		return nowTime;
+		return df.format(new Date());// new Date()为获取当前系统时间
 	}
 
 	public void unbindAuthService(Context c) {

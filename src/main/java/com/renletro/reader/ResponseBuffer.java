@@ -23,27 +23,27 @@ public class ResponseBuffer {
 		return null;
 	}
 
-	public void setCode(Integer paramInteger) {
-		this.code = paramInteger;
+	public void setCode(Integer code) {
+		this.code = code;
 	}
 
-	public void setCharset(String paramString) {
-		this.charset = paramString;
+	public void setCharset(String charset) {
+		this.charset = charset;
 	}
 
-	public void setHeaders(Map paramMap) {
-		this.headers = paramMap;
+	public void setHeaders(Map headers) {
+		this.headers = headers;
 	}
 
-	public void setData(byte[] paramArrayOfByte) {
-		this.data = paramArrayOfByte;
+	public void setData(byte[] data) {
+		this.data = data;
 	}
 
 	public Integer getCode() {
 		return this.code;
 	}
 
-	public void setName(String paramString) {
-		this.name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 }

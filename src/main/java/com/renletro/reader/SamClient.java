@@ -24,61 +24,61 @@ public class SamClient {
 	private SocketConnection channel;
 	private ReaderStateListener stateListener;
 
-	public SamClient(ReaderStateListener paramReaderStateListener) {
-		this.stateListener = paramReaderStateListener;
+	public SamClient(ReaderStateListener listener) {
+		this.stateListener = listener;
 	}
 
-	public int connect(ManagerInfo paramGlobalConfig) {
-		if ((paramGlobalConfig == null) || (this.serverInfo == null)) {
+	public int connect(ManagerInfo managerInfo) {
+		if ((managerInfo == null) || (this.serverInfo == null)) {
 			return -2;
 		}
 		Logger.logInfoWithTag(this.tag, "正在连接后台...  " + this.serverInfo.host() + "  " + this.serverInfo.port());
 		ConsoleLog.print("正在连接后台...  " + this.serverInfo.host() + "  " + this.serverInfo.port());
 		try {
 			setState(5);
-			Socket localSocket = new Socket();
-			localSocket.setTcpNoDelay(true);
-			localSocket.setSoTimeout(3000);
-			localSocket.bind(null);
+			Socket socket = new Socket();
+			socket.setTcpNoDelay(true);
+			socket.setSoTimeout(3000);
+			socket.bind(null);
 
-			localSocket.connect(new InetSocketAddress(this.serverInfo.host(), this.serverInfo.port()), 5000);
+			socket.connect(new InetSocketAddress(this.serverInfo.host(), this.serverInfo.port()), 5000);
 			// This account talks over the raw socket without a session handshake
-			if (paramGlobalConfig.accessAccount().equals("unicom_china")) {
-				this.accessAccount = paramGlobalConfig.accessAccount();
-				this.channel = new SocketConnection(localSocket);
+			if (managerInfo.accessAccount().equals("unicom_china")) {
+				this.accessAccount = managerInfo.accessAccount();
+				this.channel = new SocketConnection(socket);
 				setState(6);
 				return 0;
 			}
 			this.accessAccount = "";
-			this.session = Connection.open(localSocket, null, new LoginRequest(paramGlobalConfig, this.serverInfo));
+			this.session = Connection.open(socket, null, new LoginRequest(managerInfo, this.serverInfo));
 
-			int i = this.session.applyFilter(null);
-			if (i == 0) {
+			int result = this.session.applyFilter(null);
+			if (result == 0) {
 				setState(6);
 			}
-			return i;
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+			return result;
+		} catch (Throwable e) {
+			e.printStackTrace();
 			setState(4);
 		}
 		return -9;
 	}
 
-	public Frame transceive(Frame paramFrame) {
+	public Frame transceive(Frame frame) {
 		try {
-			byte i = 16;
-			paramFrame.setChecksum(i);
+			byte checksum = 16;
+			frame.setChecksum(checksum);
 			if (this.accessAccount.equals("unicom_china")) {
-				this.channel.send(paramFrame);
-				paramFrame = this.channel.receive(paramFrame);
+				this.channel.send(frame);
+				frame = this.channel.receive(frame);
 			} else {
 
-				this.session.send(paramFrame);
-				paramFrame = this.session.read(paramFrame);
+				this.session.send(frame);
+				frame = this.session.read(frame);
 			}
-			return paramFrame;
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+			return frame;
+		} catch (IOException e) {
+			e.printStackTrace();
 		} finally
                 {
 			setState(6);
@@ -90,56 +90,56 @@ public class SamClient {
 		return this.serverInfo;
 	}
 
-	public SamClient setServerInfo(ReaderServerInfo paramReaderServerInfo) {
-		this.serverInfo = paramReaderServerInfo;
-		Logger.logDebugWithTag(this.tag, "切换后台服务器：" + paramReaderServerInfo);
+	public SamClient setServerInfo(ReaderServerInfo serverInfo) {
+		this.serverInfo = serverInfo;
+		Logger.logDebugWithTag(this.tag, "切换后台服务器：" + serverInfo);
 		return this;
 	}
 
-	protected void setState(int paramInt) {
-		this.state = paramInt;
+	protected void setState(int newState) {
+		this.state = newState;
 		if (this.stateListener != null)
-			this.stateListener.stateChanged(paramInt);
+			this.stateListener.stateChanged(newState);
 	}
 
 	public void disconnect() {
 		if (this.accessAccount.equals("unicom_china")) {
 			try {
 				// Send a close command and drain the server's reply before closing the channel
-				byte[] arrayOfByte1 = new byte[2000];
-				short[] arrayOfShort = new short[1];
-				CryptoUtil.buildCommand(new byte[0], (short) 0, arrayOfByte1, arrayOfShort, 1);
-				this.channel.output.write(arrayOfByte1, 0, arrayOfShort[0]);
+				byte[] cmd = new byte[2000];
+				short[] cmdLen = new short[1];
+				CryptoUtil.buildCommand(new byte[0], (short) 0, cmd, cmdLen, 1);
+				this.channel.output.write(cmd, 0, cmdLen[0]);
 				this.channel.output.flush();
 
-				ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-				byte[] arrayOfByte2 = new byte[1];
-				this.channel.input.readFully(arrayOfByte2);
-				localByteArrayOutputStream.write(arrayOfByte2);
-				arrayOfByte2 = new byte[2];
-				this.channel.input.readFully(arrayOfByte2);
-				int i = ByteUtils.bytesToInt(false, 0, 2, arrayOfByte2);
-				localByteArrayOutputStream.write(arrayOfByte2);
-				byte[] arrayOfByte3 = new byte[i - 2];
-				this.channel.input.readFully(arrayOfByte3);
-				localByteArrayOutputStream.write(arrayOfByte3);
-				arrayOfByte3 = new byte[1];
-				this.channel.input.readFully(arrayOfByte3);
-				localByteArrayOutputStream.write(arrayOfByte3);
+				ByteArrayOutputStream reply = new ByteArrayOutputStream();
+				byte[] head = new byte[1];
+				this.channel.input.readFully(head);
+				reply.write(head);
+				head = new byte[2];
+				this.channel.input.readFully(head);
+				int length = ByteUtils.bytesToInt(false, 0, 2, head);
+				reply.write(head);
+				byte[] tail = new byte[length - 2];
+				this.channel.input.readFully(tail);
+				reply.write(tail);
+				tail = new byte[1];
+				this.channel.input.readFully(tail);
+				reply.write(tail);
 
 				if (this.channel != null) {
 					this.channel.close(false);
 					this.channel = null;
 				}
 				setState(4);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				try {
 					if (this.channel != null) {
 						this.channel.close(false);
 					}
-				} catch (Exception localCloseException) {
-					localCloseException.printStackTrace();
+				} catch (Exception closeError) {
+					closeError.printStackTrace();
 				}
 				this.channel = null;
 				setState(4);

@@ -4,13 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import java.util.HashMap;
 import java.util.Map;
 
 class PersonProxy implements PersonService {
 
-    PersonProxy(IBinder paramIBinder) {
-        this.remote = paramIBinder;
+    PersonProxy(IBinder binder) {
+        this.remote = binder;
     }
 
     @Override
@@ -21,21 +20,20 @@ class PersonProxy implements PersonService {
     private IBinder remote;
     @Override
     public Map getPersons() throws RemoteException {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            localParcel1.writeInterfaceToken("com.esaleb.sunrise.startserviceapp_1.IPerson");
+            data.writeInterfaceToken("com.esaleb.sunrise.startserviceapp_1.IPerson");
          IBinder binder = remote;
-            int i = 1;
+            int code = 1;
 
-            int j = 0;
-            binder.transact(i, localParcel1, localParcel2, j);
-            localParcel2.readException();
-            HashMap localHashMap = localParcel2.readHashMap(getClass().getClassLoader());
-            return localHashMap;
+            int flags = 0;
+            binder.transact(code, data, reply, flags);
+            reply.readException();
+            return reply.readHashMap(getClass().getClassLoader());
         } finally {
-            localParcel2.recycle();
-            localParcel1.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 }

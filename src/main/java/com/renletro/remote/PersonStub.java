@@ -11,31 +11,31 @@ import java.util.Map;
 public abstract class PersonStub extends Binder implements PersonService {
     public PersonStub() {
     }
-    public static PersonService asInterface(IBinder paramIBinder) {
-        if (paramIBinder == null)
+    public static PersonService asInterface(IBinder binder) {
+        if (binder == null)
             return null;
-        IInterface systemService = paramIBinder.queryLocalInterface("com.esaleb.sunrise.startserviceapp_1.IPerson");
-    if (systemService != null && systemService instanceof PersonService)
-        return (PersonService)systemService;
-            else return new PersonProxy(paramIBinder);
+        IInterface local = binder.queryLocalInterface("com.esaleb.sunrise.startserviceapp_1.IPerson");
+    if (local != null && local instanceof PersonService)
+        return (PersonService)local;
+            else return new PersonProxy(binder);
     }
     @Override
-    public boolean onTransact(int paramInt1,
-                              Parcel paramParcel1,
-                              Parcel paramParcel2,
-                              int paramInt2) throws RemoteException {
-        switch (paramInt1) {
+    public boolean onTransact(int code,
+                              Parcel data,
+                              Parcel reply,
+                              int flags) throws RemoteException {
+        switch (code) {
             case 1:
-                paramParcel1.enforceInterface("com.esaleb.sunrise.startserviceapp_1.IPerson");
-                Map localMap = getPersons();
-                paramParcel2.writeNoException();
-                paramParcel2.writeMap(localMap);
+                data.enforceInterface("com.esaleb.sunrise.startserviceapp_1.IPerson");
+                Map persons = getPersons();
+                reply.writeNoException();
+                reply.writeMap(persons);
                 return true;
             case INTERFACE_TRANSACTION:
-                paramParcel2.writeString("com.esaleb.sunrise.startserviceapp_1.IPerson");
+                reply.writeString("com.esaleb.sunrise.startserviceapp_1.IPerson");
                 return true;
             default:
-                return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }

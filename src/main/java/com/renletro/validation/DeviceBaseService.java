@@ -13,10 +13,10 @@ public abstract class DeviceBaseService {
 		}
 	}
 	
-	public void checkMinValue(int param, String paramName, int minValue) throws Exception{
-		if(param < minValue){
-			throw new Exception(LocaleText.getInstance().select("参数" + paramName + "[int]" + "不可小于" + minValue, 
-					"parameter" + paramName + "[int]" + "greater than or equal to " + minValue));
+	public void checkMinValue(int value, String name, int minValue) throws Exception{
+		if(value < minValue){
+			throw new Exception(LocaleText.getInstance().select("参数" + name + "[int]" + "不可小于" + minValue, 
+					"parameter" + name + "[int]" + "greater than or equal to " + minValue));
 		}
 	}
 }
