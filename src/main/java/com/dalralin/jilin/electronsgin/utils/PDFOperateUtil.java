@@ -503,7 +503,6 @@ public class PDFOperateUtil {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 try {
                         PdfReader reader = new PdfReader(pdfData,"PDF".getBytes());
-                        outputStream = new ByteArrayOutputStream();
                         PdfStamper stamper = new PdfStamper(reader, outputStream);
                         PdfContentByte cb = stamper.getOverContent(1);
                         Image img = Image.getInstance(ImageUtils.bitmapToBytes(context, sealName,date));
