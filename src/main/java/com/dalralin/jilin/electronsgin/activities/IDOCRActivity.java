@@ -94,6 +94,8 @@ public class IDOCRActivity extends AppCompatActivity {
         httpUtils = new HttpUtils();
         mCache = ACache.get(this);
         data = getIntent().getStringExtra("ORDER_OCR");
+        phone = getIntent().getStringExtra("phone_no");
+        orderId = getIntent().getStringExtra("sys_accept");
 
         helper = new OCR_DBHelper(this);
         try {

@@ -193,7 +193,8 @@ public class ResolvingActivity extends ActivitySupport {
                 photoView.show(getFragmentManager(), "photo");
                 return true;
             case MENU_OCR:
-                startActivityForResult(new Intent(this, IDOCRActivity.class).putExtra("ORDER_OCR", "ORDER_OCR"), REQUEST_OCR);
+                startActivityForResult(new Intent(this, IDOCRActivity.class).putExtra("ORDER_OCR", "ORDER_OCR")
+                        .putExtra("phone_no", mDataBean.getPhone_no()).putExtra("sys_accept", mDataBean.getCrm_case_no()), REQUEST_OCR);
                 return true;
             case MENU_UPLOAD:
                 startActivity(new Intent(this, AGUpLoadActivity.class));

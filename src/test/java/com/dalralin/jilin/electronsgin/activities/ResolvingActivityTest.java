@@ -120,6 +120,8 @@ public class ResolvingActivityTest {
         shadowOf(activity).clickMenuItem(2);
         Intent ocr = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(IDOCRActivity.class.getName(), ocr.getComponent().getClassName());
+        assertEquals("13912345678", ocr.getStringExtra("phone_no")); // the order's own, for the compare
+        assertEquals("100200300", ocr.getStringExtra("sys_accept"));
         shadowOf(activity).receiveResult(ocr, 103, new Intent());
         byte[] withCard = shown(activity, withPhotos);
         assertEquals(operators(withPhotos, 2, "Do") + 2, operators(withCard, 2, "Do"));
