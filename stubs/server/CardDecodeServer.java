@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ZY reader vendor's photo decoding server (com.rennevik.util.CardDecodeClient:
- * GET http://<reader server>:8090/CardDecode/card/decode?base64=<the card's 1024-byte photo>, answering the
+ * POST http://<reader server>:8090/CardDecode/card/decode with the form field base64=<the card's 1024-byte photo>, answering the
  * base64 of an image), which can't be had. It can't decode the card's photo format: it draws the 1024 bytes as a
  * 32x32 grey PNG, so each card gets its own picture. It serves on 127.0.0.1; the system property "electronsgin.zy"
  * points the reader (read.ZYTXToolUtil) at this host.
@@ -15,7 +15,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -28,8 +27,7 @@ public class CardDecodeServer {
         http.createContext("/CardDecode/card/decode", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                String query = exchange.getRequestURI().getRawQuery();
-                byte[] photo = Base64.getDecoder().decode(URLDecoder.decode(query.substring(query.indexOf("base64=") + 7), "UTF-8"));
+                byte[] photo = Base64.getDecoder().decode(StandInServer.form(exchange).get("base64"));
                 BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_BYTE_GRAY);
                 for (int i = 0; i < 1024 && i < photo.length; i++) {
                     int grey = photo[i] & 0xFF;

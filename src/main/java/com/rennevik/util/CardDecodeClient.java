@@ -32,7 +32,7 @@ public class CardDecodeClient {
         try {
             String photo_hex = Base64.encodeToString(imgBytes, Base64.NO_WRAP);
             photo_hex = URLEncoder.encode(photo_hex, "UTF-8");
-            String resp = fetchContent("http://" + serverHost + ":8090/CardDecode/card/decode?base64=" + photo_hex, null);
+            String resp = fetchContent("http://" + serverHost + ":8090/CardDecode/card/decode", null, "base64=" + photo_hex);
             byte[] bytes = Base64.decode(resp, Base64.NO_WRAP);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
@@ -41,7 +41,7 @@ public class CardDecodeClient {
         }
     }
 
-    private static String fetchContent(String urlString, Map<String, String> prop) {
+    private static String fetchContent(String urlString, Map<String, String> prop, String body) {
         String ret = "";
         URL url = null;
         HttpURLConnection uc = null;
@@ -74,6 +74,10 @@ public class CardDecodeClient {
                         uc.setRequestProperty(key, value);
                     }
                 }
+            }
+            if (body != null) {
+                uc.setDoOutput(true);
+                uc.getOutputStream().write(body.getBytes("UTF-8"));
             }
             uc.connect();
             String encoding = uc.getContentEncoding();
