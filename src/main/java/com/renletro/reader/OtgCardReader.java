@@ -196,7 +196,7 @@ public class OtgCardReader {
 
         do {
             if (null == connection) {
-                return new byte[1];
+                return null;
             }
             readLen = connection.bulkTransfer(inEndpoint, buffer, buffer.length, 5000);
             if (0 != readLen) {
@@ -205,7 +205,7 @@ public class OtgCardReader {
         } while (++loop < 10000);
 
         if (64 != readLen) {
-            return new byte[1];
+            return null;
         }
 
         int pkgLen = (buffer[3] & 0x00FF) + ((buffer[2] & 0x00FF) << 8);
@@ -223,11 +223,11 @@ public class OtgCardReader {
 
             byte[] temp = new byte[64];
             if (null == connection) {
-                return new byte[1];
+                return null;
             }
             int ret = connection.bulkTransfer(inEndpoint, temp, temp.length, 5000);
             if (ret != 64) {
-                return new byte[1];
+                return null;
             }
             int leftLen = pkgLen - i;
             if (leftLen < 64) {
