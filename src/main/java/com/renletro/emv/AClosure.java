@@ -378,6 +378,8 @@ class AClosure extends Handler {
 
                         case 0x04:
                             Logger.info(getClass(), "需要脱机密文PIN!");
+                            PbocTransaction.mPosEmv.EmvSetEncryPinResult(-1);
+                            outer.mHandler.sendEmptyMessage(11);
 
                             break;
 

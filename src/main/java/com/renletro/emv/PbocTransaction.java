@@ -458,6 +458,7 @@ public class PbocTransaction{
 					it.putExtra("state", "PBOC");
 					it.putExtra("code", UIRefreshEvent.SHOW_LOADING);
 					EventBus.getInstance().post(UIRefreshEvent.LOADING, it);
+					handler.sendEmptyMessage(9999);
 					return;
 				}
 				Logger.debug(getClass(),"即将执行到checkCard()----1");
