@@ -9,6 +9,7 @@ import com.dralero.dev.base.BinderRet;
 import com.dralero.dev.base.DeviceName;
 import com.dralero.dev.error.DeviceBaseException;
 import com.dralero.dev.error.DeviceErrorHandler;
+import com.dralero.dev.error.DeviceUnkownException;
 
 @DeviceName(sName="DeviceSystemService", bName="dralero_device_system")
 public class SystemDevManager
@@ -201,7 +202,7 @@ extends AbstractDeviceManager {
         }
         catch (RemoteException e) {
             e.printStackTrace();
-            return;
+            throw new DeviceUnkownException();
         }
     }
 
