@@ -79,7 +79,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.disperseWkey(keyType, keyIndex, checkType, keyValue, checkValue, disperseData);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("disperseWkey failed", e);
         }
     }
 
@@ -100,7 +100,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.downKEY(data);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downKEY failed", e);
         }
     }
 
@@ -112,7 +112,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.downTMK(mkey, workKey, checkType);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downTMK failed", e);
         }
     }
 
@@ -133,7 +133,7 @@ public class ExternalPinPadManager extends AbstractDeviceManager {
         try {
             mService.downloadMkey2(keyType, index, mkey);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downloadMkey2 failed", e);
         }
     }
 

@@ -289,7 +289,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.downKEY(bKeyValue);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downKEY failed", e);
         }
     }
 
@@ -332,7 +332,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.downloadMkey2(bDownKeyMode, bMKeyID, bKey);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downloadMkey2 failed", e);
         }
     }
 
@@ -340,7 +340,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.disperseWkey(bInMode, bLen, bFlag, bData, bKeyPackage, bDksn);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("disperseWkey failed", e);
         }
     }
 
@@ -366,7 +366,7 @@ public class ExternalPinPadManagerOld extends AbstractDeviceManager {
         try {
             mService.downTMK(bKeyHex, strAlgCode, bDownKeyMode);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("downTMK failed", e);
         }
     }
 
