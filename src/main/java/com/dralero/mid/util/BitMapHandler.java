@@ -9,6 +9,8 @@ import com.dralero.mid.bean.PrintCmd;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class BitMapHandler {
 	private Bitmap mSrcBmp;
@@ -20,8 +22,8 @@ public class BitMapHandler {
 	private static int RGB_WHITE = 0xFF000000;
 	private static int RGB_BLACK = 0xFFFFFFFF;
 	private static ByteArrayOutputStream bout;
-	ArrayList sCaches;
-	boolean processing = false;
+	List sCaches;
+	volatile boolean processing = false;
 	int printMode = PrintCmd.PRINT_BMP_MODE_DEFAULT;
 	private int align = 0;
 
@@ -213,7 +215,7 @@ public class BitMapHandler {
 	}
 
 	private void init() {
-		sCaches = new ArrayList();
+		sCaches = Collections.synchronizedList(new ArrayList());
 		locker = new Object();
 	}
 
