@@ -126,5 +126,5 @@ public class JBPosNFC implements IPOSCardReader {
         mPosCardManager.removeCard(bundle);
     }
 
-    private PosCardManager mPosCardManager;
+    private PosCardManager mPosCardManager = PosCardManager.getDefault();
 }
