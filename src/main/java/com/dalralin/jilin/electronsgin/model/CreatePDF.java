@@ -510,6 +510,7 @@ public class CreatePDF {
 
             StringBuilder remarkLines = new StringBuilder();
             remarkLines.append("");
+            remarkLines.append(TextUtils.isEmpty(remarkCon) ? dataBean.getComments_content() : remarkCon);
             remarkLines.append("\n");
             remarkLines.append("\n");
             remarkLines.append("\n");
