@@ -103,7 +103,8 @@ public class IdCardImage {
         Rect dest = new Rect(600, 85, 1470, 1153);
         paint.setAntiAlias(true);
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG));
-        canvas.drawBitmap(bmp, src, dest, paint);
+        if (bmp != null)
+            canvas.drawBitmap(bmp, src, dest, paint);
 
         return srcBitmap;
     }
