@@ -90,7 +90,7 @@ public class StandInServer {
         http.start();
     }
 
-    /** checkAuthenticationInter.go?method=faceCompare: the card's ID number and name, as the OCR read them. */
+    /** checkAuthenticationInter.go?method=faceCompare: the card's ID number, name and birthday, as the OCR read them. */
     private String faceCompare(String xml) {
         if (xml == null) {
             return resp("201", "缺少请求数据");
@@ -100,6 +100,9 @@ public class StandInServer {
         }
         if (element(xml, "name").isEmpty()) {
             return resp("203", "缺少姓名");
+        }
+        if (!element(xml, "id_iccid").substring(6, 14).equals(element(xml, "birthday"))) {
+            return resp("204", "出生日期与身份证号码不符");
         }
         return resp("0", "人证对比成功");
     }

@@ -75,7 +75,7 @@ public class FormatUtils {
         brnd(builder, "name", idCardInfo.getName());
         brnd(builder, "sex", idCardInfo.getGender());
         brnd(builder, "people", idCardInfo.getPeople());
-        brnd(builder, "birthday", idCardInfo.getBirthDay());
+        brnd(builder, "birthday", idCardInfo.getBirthYear() + idCardInfo.getBirthMonth() + idCardInfo.getBirthDay());
         brnd(builder, "address", idCardInfo.getAddress());
         brnd(builder, "qrgans", idCardInfo.getAuthority());
         brnd(builder, "valid_term", idCardInfo.getValidDate());

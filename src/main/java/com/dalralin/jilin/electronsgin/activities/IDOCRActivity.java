@@ -255,6 +255,7 @@ public class IDOCRActivity extends AppCompatActivity {
                     idCardInfo.setAddress(cardInfo.getAddress());
                     idCardInfo.setBirthDay(cardInfo.getBirthDay());
                     idCardInfo.setBirthMonth(cardInfo.getBirthMonth());
+                    idCardInfo.setBirthYear(cardInfo.getBirthYear());
                     idCardInfo.setGender(cardInfo.getGender());
                     idCardInfo.setIdNumber(cardInfo.getIdNumber());
                     idCardInfo.setName(cardInfo.getName());
@@ -408,7 +409,7 @@ public class IDOCRActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(date)){
                         break;
                     }
-                    long l = Long.parseLong(date.replace(".", ""));
+                    long l = date.contains("长期") ? Long.MAX_VALUE : Long.parseLong(date.replace(".", ""));
                     long currentYMD = FormatUtils.getCurrentYMD();
                     if (currentYMD >l)
                     {

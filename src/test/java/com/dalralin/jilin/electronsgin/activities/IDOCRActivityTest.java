@@ -57,7 +57,7 @@ public class IDOCRActivityTest {
 
     @Test
     public void bothSidesAreRecognisedShownAndReturned() throws Exception {
-        card("吉林省吉林市船营区解放中路1号");
+        card("吉林省吉林市船营区解放中路1号", "2016.05.01-2036.05.01");
         assertTrue(new File(OCR_DBHelper.DB_PATH, "mp40.db").exists());
         photograph(R.id.bt_ocr_front, "one", 110, "ONE_BYTES", 21, 640);
         waitFor(R.id.tv_id_number, "220202199001011234");
@@ -88,7 +88,7 @@ public class IDOCRActivityTest {
 
     @Test
     public void aPictureWithNoCardGivesNoFieldsAndAShortAddressNoCompare() throws Exception {
-        card("吉林市");
+        card("吉林市", "2016.05.01-2036.05.01");
         photograph(R.id.bt_ocr_front, "one", 110, "ONE_BYTES", 21, 40);
         for (int i = 0; i < 20; i++) {
             settle();
@@ -109,11 +109,25 @@ public class IDOCRActivityTest {
         assertEquals("吉林市", text(R.id.tv_id_address));
     }
 
+    @Test
+    public void aLongTermCardIsCompared() throws Exception {
+        card("吉林省吉林市船营区解放中路1号", "2010.01.01-长期");
+        photograph(R.id.bt_ocr_back, "two", 111, "TWO_BYTES", 22, 640);
+        waitFor(R.id.tv_id_date, "2010.01.01-长期");
+        photograph(R.id.bt_ocr_front, "one", 110, "ONE_BYTES", 21, 640);
+        waitFor(R.id.tv_id_number, "220202199001011234");
+        activity.findViewById(R.id.compare).performClick();
+        for (int i = 0; i < 100 && !"人证对比成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            settle();
+        }
+        assertEquals("人证对比成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The card that the stand-in OCR engine reads from a card-sized picture. */
-    private void card(String address) throws Exception {
+    private void card(String address, String validDate) throws Exception {
         File file = tmp.newFile();
         String fields = "name=张三\ngender=男\npeople=汉\nbirth_year=1990\nbirth_month=01\nbirth_day=01\naddress=" + address
-                + "\nid_number=220202199001011234\nauthority=吉林市公安局船营分局\nvalid_date=2016.05.01-2036.05.01\n";
+                + "\nid_number=220202199001011234\nauthority=吉林市公安局船营分局\nvalid_date=" + validDate + "\n";
         Files.write(file.toPath(), fields.getBytes("UTF-8"));
         System.setProperty("hw_idcard.card", file.getPath());
     }
