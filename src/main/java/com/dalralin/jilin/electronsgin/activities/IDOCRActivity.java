@@ -35,6 +35,7 @@ import com.dalralin.jilin.electronsgin.R;
 import com.dalralin.jilin.electronsgin.camera.CameraAty;
 import com.dalralin.jilin.electronsgin.model.OCR_DBHelper;
 import com.dalralin.jilin.electronsgin.utils.ACache;
+import com.dalralin.jilin.electronsgin.utils.ComposeIdCardUtil;
 import com.dalralin.jilin.electronsgin.utils.URLAddress;
 import com.dalralin.jilin.electronsgin.views.LoadingDialog;
 import com.gardanex.ocrcore.IDCardInfo;
@@ -409,9 +410,7 @@ public class IDOCRActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(date)){
                         break;
                     }
-                    long l = date.contains("长期") ? Long.MAX_VALUE : Long.parseLong(date.replace(".", ""));
-                    long currentYMD = FormatUtils.getCurrentYMD();
-                    if (currentYMD >l)
+                    if (!ComposeIdCardUtil.validateExp(date.replace(".", "")))
                     {
                         Toast.makeText(IDOCRActivity.this,"住址少于8个字，请重新识别",Toast.LENGTH_SHORT).show();
                         break;
