@@ -69,10 +69,7 @@ public class IDOCRActivityTest {
 
         photograph(R.id.bt_ocr_back, "two", 111, "TWO_BYTES", 22, 640);
         waitFor(R.id.tv_id_organ, "吉林市公安局船营分局");
-        activity.findViewById(R.id.compare).performClick();
-        for (int i = 0; i < 100 && !"人证对比成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            settle();
-        }
+        compareAndWaitForSuccess();
         assertEquals("人证对比成功", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.bt_ocr_commit).performClick();
@@ -116,11 +113,16 @@ public class IDOCRActivityTest {
         waitFor(R.id.tv_id_date, "2010.01.01-长期");
         photograph(R.id.bt_ocr_front, "one", 110, "ONE_BYTES", 21, 640);
         waitFor(R.id.tv_id_number, "220202199001011234");
+        compareAndWaitForSuccess();
+        assertEquals("人证对比成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the compare and waits for the server's answer that it succeeded. */
+    private void compareAndWaitForSuccess() throws InterruptedException {
         activity.findViewById(R.id.compare).performClick();
         for (int i = 0; i < 100 && !"人证对比成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
             settle();
         }
-        assertEquals("人证对比成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** The card that the stand-in OCR engine reads from a card-sized picture. */
