@@ -177,6 +177,9 @@ public class UsbReader implements ReaderDevice {
             }
         }
 
+        if (resultLen == 0) {
+            return null;
+        }
         result = new byte[resultLen];
         System.arraycopy(temp, 0, result, 0, resultLen);
         return result;
