@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 public interface TransactionProvider extends IInterface {
 
-    int startTransaction(TransactionRequest params) throws RemoteException;
+    int startTransaction(EmvTransParam params) throws RemoteException;
 
-    OnlineResult processOnlineResponse(byte[] data, byte[] sign) throws RemoteException;
+    EmvTransResult processOnlineResponse(byte[] data, byte[] sign) throws RemoteException;
 
     void abort(int reason) throws RemoteException;
 
