@@ -2,8 +2,8 @@
  * Stand-in for the ZY reader vendor's photo decoding server (com.rennevik.util.CardDecodeClient:
  * POST http://<reader server>:8090/CardDecode/card/decode with the form field base64=<the card's 1024-byte photo>,
  * answering the base64 of an image), which can't be had. It can't decode the card's photo format: it draws the
- * 1024 bytes as a 32x32 grey PNG, so each card gets its own picture. It serves on 127.0.0.1; the system property "electronsgin.zy"
- * points the reader (read.ZYTXToolUtil) at this host.
+ * 1024 bytes as a 32x32 grey PNG, so each card gets its own picture. It serves on 127.0.0.1; the system property
+ * "electronsgin.zy" points the reader (read.ZYTXToolUtil) at this host.
  */
 package server;
 
